@@ -1,0 +1,56 @@
+package app.settings;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import com.quavitra.universalfloatingwindow.BaseActivity;
+import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+
+import app.ui.NegativeButtonListener;
+import app.ui.PickResultCallback;
+
+/**
+ * Callback for an image chosen from the picker. It opens a color picker whose palette is that
+ * image, for the background.
+ */
+public final class BgImagePickListener implements PickResultCallback {
+    public final HomeFragment fragment;
+    public final BaseActivity activity;
+
+    public BgImagePickListener(HomeFragment homeFragment, BaseActivity baseActivity) {
+        this.fragment = homeFragment;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onPicked(Uri uri) {
+        BaseActivity baseActivity = this.activity;
+        HomeFragment homeFragment = this.fragment;
+        try {
+            ColorPickerDialog.Builder builderBgColor = new ColorPickerDialog.Builder(homeFragment.getContext());
+            builderBgColor.setTitle(2131886236);
+            // This preference name keeps the picker state apart from the plain background picker,
+            // which uses "MyBgColor".
+            builderBgColor.setPreferenceName("MyBg7Color");
+            builderBgColor.setPositiveButton(homeFragment.getString(2131886138), new ColorEnvelopeSelectedListener(this, 0));
+            builderBgColor.setNegativeButton(homeFragment.getString(2131886136), new NegativeButtonListener(5));
+            builderBgColor.attachAlphaSlideBar(false);
+            builderBgColor.attachBrightnessSlideBar(false);
+            builderBgColor.setBottomSpace(12);
+            // The palette is set from the decoded image before show(). If the image cannot be
+            // opened or decoded, the catch shows an error toast and no dialog appears.
+            Bitmap bitmap = BitmapFactory.decodeStream(baseActivity.getContentResolver().openInputStream(uri));
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(homeFragment.getResources(), bitmap);
+            builderBgColor.getColorPickerView().setPaletteDrawable(bitmapDrawable);
+            // The dialog is not cancelable, so it closes only through its buttons.
+            builderBgColor.setCancelable(false);
+            builderBgColor.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            baseActivity.showToast(2131886206);
+        }
+    }
+}

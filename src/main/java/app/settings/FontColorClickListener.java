@@ -1,0 +1,35 @@
+package app.settings;
+
+import android.view.View;
+
+import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+
+import app.ui.NegativeButtonListener;
+
+/**
+ * Opens the default-palette color picker for the font. The chosen color is stored as preset
+ * "font6".
+ */
+public final class FontColorClickListener implements android.view.View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public FontColorClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        ColorPickerDialog.Builder builderFontColor = new ColorPickerDialog.Builder(fragment.getContext());
+        builderFontColor.setTitle(2131886237);
+        builderFontColor.setPreferenceName("MyFontColor");
+        builderFontColor.setPositiveButton(fragment.getString(2131886138), new ColorEnvelopeSelectedListener(this, 3));
+        builderFontColor.setNegativeButton(fragment.getString(2131886136), new NegativeButtonListener(8));
+        builderFontColor.attachAlphaSlideBar(false);
+        // The brightness bar is shown here, while the image-palette font picker hides it.
+        builderFontColor.attachBrightnessSlideBar(true);
+        builderFontColor.setBottomSpace(12);
+        builderFontColor.show();
+    }
+}

@@ -1,0 +1,55 @@
+package app.settings;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import com.quavitra.universalfloatingwindow.BaseActivity;
+import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+
+import app.ui.NegativeButtonListener;
+import app.ui.PickResultCallback;
+
+/**
+ * Font counterpart of the background image listener. It opens a color picker over the chosen image
+ * for the font color.
+ */
+public final class FontImagePickListener implements PickResultCallback {
+    public final HomeFragment fragment;
+    public final BaseActivity activity;
+
+    public FontImagePickListener(HomeFragment homeFragment, BaseActivity baseActivity) {
+        this.fragment = homeFragment;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onPicked(Uri uri) {
+        BaseActivity baseActivity = this.activity;
+        HomeFragment homeFragment = this.fragment;
+        try {
+            ColorPickerDialog.Builder builderFontColor = new ColorPickerDialog.Builder(homeFragment.getContext());
+            builderFontColor.setTitle(2131886237);
+            // This name keeps the image-based font picker state apart from "MyFontColor".
+            builderFontColor.setPreferenceName("MyFont7Color");
+            builderFontColor.setPositiveButton(homeFragment.getString(2131886138), new ColorEnvelopeSelectedListener(this, 1));
+            builderFontColor.setNegativeButton(homeFragment.getString(2131886136), new NegativeButtonListener(6));
+            builderFontColor.attachAlphaSlideBar(false);
+            builderFontColor.attachBrightnessSlideBar(false);
+            builderFontColor.setBottomSpace(12);
+            // The palette comes from the picked image. Failure to open or decode it ends in the
+            // toast, and no dialog is shown.
+            Bitmap bitmap = BitmapFactory.decodeStream(baseActivity.getContentResolver().openInputStream(uri));
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(homeFragment.getResources(), bitmap);
+            builderFontColor.getColorPickerView().setPaletteDrawable(bitmapDrawable);
+            // Cancel is disabled, so the dialog can be closed only with one of its buttons.
+            builderFontColor.setCancelable(false);
+            builderFontColor.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            baseActivity.showToast(2131886206);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.android.material.motion
+
+import android.animation.ValueAnimator
+import androidx.drawerlayout.widget.DrawerLayout
+import app.anim.PositionAnimation
+import app.math.FloatInterpolator
+import com.google.android.material.internal.ClippableRoundedCornerLayout
+import com.google.android.material.navigation.DrawerLayoutUtils
+import com.google.android.material.progressindicator.DeterminateDrawable
+
+class c(
+    val b: Any,
+    val a: Int,
+) : ValueAnimator.AnimatorUpdateListener {
+
+    /**
+     * a picks the update and the type b must have. A mismatched b throws ClassCastException.
+     */
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+        when (a) {
+            0 -> MaterialMainContainerBackHelper.b(b as ClippableRoundedCornerLayout, valueAnimator)
+            1 -> DrawerLayoutUtils.a(b as DrawerLayout, valueAnimator)
+            2 -> DeterminateDrawable.b(b as DeterminateDrawable, valueAnimator)
+            else -> {
+                val animation = b as PositionAnimation
+                // animatedValue must be a Float here.
+                val fraction = (valueAnimator.animatedValue as Float)
+                // An axis whose start equals its end stays at start and skips interpolation. The
+                // same rule applies to Y below.
+                val curX = animation.startX.let { startX ->
+                    if (startX == animation.endX) startX
+                    else FloatInterpolator.interpolate(animation.endX, startX, fraction, startX)
+                }
+                val curY = animation.startY.let { startY ->
+                    if (startY == animation.endY) startY
+                    else FloatInterpolator.interpolate(animation.endY, startY, fraction, startY)
+                }
+                // A null view makes this frame a no-op.
+                animation.view?.updateXY(
+                    curX,
+                    curY,
+                )
+            }
+        }
+    }
+}

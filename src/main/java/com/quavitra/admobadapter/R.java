@@ -1,0 +1,7 @@
+package com.quavitra.admobadapter;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.quavitra.commonlib;
+
+public final class R$string {}

@@ -1,0 +1,6 @@
+package com.quavitra.csjadapter;
+
+public final class R {
+    private R() {
+    }
+}
