@@ -1,0 +1,7 @@
+package coroutine;
+
+/**
+ * A suspended computation that a ContinuationInterceptor wraps.
+ */
+public interface Continuation {
+}

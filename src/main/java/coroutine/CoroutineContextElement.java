@@ -1,0 +1,7 @@
+package coroutine;
+
+/**
+ * One element of a CoroutineContext.
+ */
+public interface CoroutineContextElement {
+}
