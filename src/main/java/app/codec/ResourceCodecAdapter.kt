@@ -9,7 +9,7 @@ import app.engine.ResourceHolder
 import app.lifecycle.ResourceLifecycle
 import app.listener.ResourceListener
 import app.load.DigesterFactory
-import app.load.Options
+import com.bumptech.glide.load.Options
 import app.model.Encoder
 import app.model.EncoderRegistry
 import app.model.FileEncoder
@@ -19,7 +19,7 @@ import app.request.RequestCallback
 import app.request.ResourceCallback
 import app.request.ResourceTarget
 import app.request.Target
-import app.util.GifFiles
+import com.bumptech.glide.util.ByteBufferUtil as GifFiles
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.quavitra.ads.listeners.BannerListener
 import java.io.File
@@ -108,7 +108,7 @@ class ResourceCodecAdapter(val kind: Int) :
     override fun encode(data: Any?, file: File, options: Options): Boolean {
         val drawable = (data as ResourceHolder<*>).get() as GifDrawable
         return try {
-            GifFiles.toFile(drawable.a(), file)
+            GifFiles.toFile(drawable.buffer, file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {

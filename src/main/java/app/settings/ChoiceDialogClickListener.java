@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.quavitra.ads.utils.PreferenceUtils;
+import com.quavitra.universalfloatingwindow.App;
 import com.quavitra.universalfloatingwindow.BaseActivity;
 import com.quavitra.universalfloatingwindow.R;
 import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
@@ -16,12 +18,14 @@ import java.util.ArrayList;
 import app.ads.adapters.TaggedWrapper;
 import app.model.RequestItem;
 import app.request.RequestBuilder;
+import helper.ActivityHelper;
 
 /**
  * Dialog click handler with meaning set by type. For 0 and 1, owner is a HomeFragment and data is
- * the choice array. For any other type, owner is a BaseActivity and data is a RequestItem.
+ * the choice array. The one-argument form gives 3 (the agreement's yes) or 4 (only closes). For any
+ * other type, owner is a BaseActivity and data is a RequestItem.
  */
-public final class ChoiceDialogClickListener implements DialogInterface.OnClickListener {
+public final class ChoiceDialogClickListener implements DialogInterface.OnClickListener, ActivityHelper {
     public final int type;
     public final Object owner;
     public final Object data;
@@ -30,6 +34,15 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
         this.type = i;
         this.owner = obj;
         this.data = obj2;
+    }
+
+    public ChoiceDialogClickListener(int i) {
+        this(i == 0 ? 3 : 4, null, null);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return (Activity) owner;
     }
 
     @Override
@@ -43,7 +56,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                 String s = array[which];
                 HomeFragment fragment = (HomeFragment)this.owner;
                 PreferenceUtils.setPrefString(fragment.getContext(), "config_time_format", s);
-                ((TextView)fragment.getView().findViewById(R.id.float_time_format_value)).setText(s);
+                ((TextView)fragment.getView().findViewById(R.id.time_format_select_text_view)).setText(s);
                 Intent intent = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
                 LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
                 break;
@@ -54,9 +67,18 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                 String s2 = array2[which];
                 HomeFragment fragment2 = (HomeFragment)this.owner;
                 PreferenceUtils.setPrefString(fragment2.getContext(), "config_duration_gundong", s2);
-                ((TextView)fragment2.getView().findViewById(R.id.float_gundong_seconds_value)).setText(s2);
+                ((TextView)fragment2.getView().findViewById(R.id.duration_gundong_select_text_view)).setText(s2);
                 Intent intent2 = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
                 LocalBroadcastManager.getInstance(fragment2.getActivity()).sendBroadcast(intent2);
+                break;
+
+            case 3:
+                dialog.dismiss();
+                PreferenceUtils.setPrefBoolean(App.instance, "isAgreed", true);
+                break;
+
+            case 4:
+                dialog.dismiss();
                 break;
 
             default:

@@ -24,7 +24,7 @@ public final class FloatRefreshListener implements Preference.OnPreferenceChange
         App app = App.instance;
         app.fontName = newValue.toString();  // 设置字体
         // Clearing the cached font makes the next use load it again by the new name.
-        app.cachedFont = null;
+        app.typeface = null;
 
         // 发送本地广播，通知刷新悬浮窗
         Intent intent = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");

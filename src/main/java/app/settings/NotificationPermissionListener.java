@@ -11,8 +11,8 @@ import com.quavitra.universalfloatingwindow.R;
 import com.quavitra.universalfloatingwindow.fragments.SettingsFragment;
 
 import callback.IndexedCallback;
-import permission.PermissionType;
-import permissionimpl.NotificationPermission;
+import base.BasePermission;
+import permission.NotificationPermission;
 import registry.PermissionRegistry;
 import request.PermissionRequest;
 
@@ -45,7 +45,7 @@ public final class NotificationPermissionListener implements Preference.OnPrefer
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {  // Android 13及以上请求通知权限
             // The handler is taken from the shared registry and created lazily, so later lookups
             // return this same instance.
-            PermissionType permission = PermissionRegistry.get(Manifest.permission.POST_NOTIFICATIONS);
+            BasePermission permission = PermissionRegistry.get(Manifest.permission.POST_NOTIFICATIONS);
             if (permission == null) {
                 permission = new NotificationPermission();
                 PermissionRegistry.cache.put(Manifest.permission.POST_NOTIFICATIONS, permission);
@@ -59,7 +59,7 @@ public final class NotificationPermissionListener implements Preference.OnPrefer
                 PermissionRequest permissionRequest = new PermissionRequest(settingsFragment.getActivity());
                 // The registry is read a second time here, so the entry created above is reused
                 // and not replaced.
-                PermissionType requested = PermissionRegistry.get(Manifest.permission.POST_NOTIFICATIONS);
+                BasePermission requested = PermissionRegistry.get(Manifest.permission.POST_NOTIFICATIONS);
                 if (requested == null) {
                     requested = new NotificationPermission();
                     PermissionRegistry.cache.put(Manifest.permission.POST_NOTIFICATIONS, requested);

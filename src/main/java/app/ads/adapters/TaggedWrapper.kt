@@ -69,6 +69,7 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
     constructor(context: Context, kind: Int) : this(
         when (kind) {
             4 -> ThemedContextWrapper(context, 0)
+            19, 20 -> context
             else -> ContextHelper(context)
         } as Any?,
         kind
@@ -230,7 +231,7 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
                 val it: SplashActivity = target as SplashActivity
                 // Removing the pending jump keeps the splash screen from moving on while the
                 // clicked ad is handled; onClose then performs the navigation itself.
-                it.handler.removeCallbacks(it.jumpRunnable)
+                it.handler.removeCallbacks(it.timeoutRunnable)
             }
         }
     }
@@ -282,7 +283,7 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
         }
     }
 
-    override fun onSuccess(ads: List<*>?, isCache: Boolean) {
+    override fun onSuccess(ads: List<com.quavitra.ads.models.AdSrc>?, isCache: Boolean) {
         com.quavitra.ads.utils.Log.i("GAD.init onSuccess isCache = $isCache")
     }
 

@@ -12,7 +12,7 @@ import com.quavitra.ads.core.managers.InterstitialManager;
 import actions.ConfirmAction;
 
 import app.settings.ChoiceDialogClickListener;
-import app.settings.PendingResultCallback;
+import app.ui.PickResultCallback;
 
 import dialogs.ConfirmDialogClickListener;
 
@@ -28,7 +28,7 @@ public class BaseActivity extends com.quavitra.commonlib.activitys.BaseActivity 
     /**
      * volatile so a write from one thread is seen when the result arrives on another.
      */
-    public volatile PendingResultCallback pendingCallback;
+    public volatile PickResultCallback pendingCallback;
     /**
      * Must be registered at construction, before the activity is started, as the result API
      * requires.

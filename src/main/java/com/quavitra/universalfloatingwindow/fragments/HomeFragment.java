@@ -23,7 +23,7 @@ import com.quavitra.universalfloatingwindow.BaseActivity;
 import com.quavitra.universalfloatingwindow.R;
 
 import callbacks.BannerCallback;
-import services.ServiceRegistry;
+import app.runtime.ServiceRegistry;
 import app.settings.BgAlphaSliderListener;
 import app.settings.BgColorClickListener;
 import app.settings.FloatToggleClickListener;
@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment {
         if (startButton != null) {
             // The label follows whether "FloatTextService" is currently registered, so it stays in
             // step after the service is started or stopped elsewhere.
-            if (ServiceRegistry.services.get("FloatTextService") != null) {
+            if (ServiceRegistry.runningServices.get("FloatTextService") != null) {
                 startButton.setText(R.string.stop_show_windows);
             } else {
                 startButton.setText(R.string.start_show_windows);

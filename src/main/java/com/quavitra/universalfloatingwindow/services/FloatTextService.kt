@@ -353,7 +353,7 @@ class FloatTextService : Service() {
                 val fxName = PreferenceUtils.getPrefString(App.instance, "font_setting", "Default")
                 val app = App.instance
                 app.fontName = fxName
-                app.cachedTypeface = null
+                app.typeface = null
                 timeText!!.setTypeface(app.getTypeface())
             } else {
                 // 跑馬燈
@@ -389,7 +389,7 @@ class FloatTextService : Service() {
                     val fxName = PreferenceUtils.getPrefString(App.instance, "font_setting", "Default")
                     val app = App.instance
                     app.fontName = fxName
-                    app.cachedTypeface = null
+                    app.typeface = null
                     tv.setTypeface(app.getTypeface())
                 }
             }

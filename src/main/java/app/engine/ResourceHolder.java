@@ -1,0 +1,8 @@
+package app.engine;
+
+/**
+ * Holds a loaded resource.
+ */
+public interface ResourceHolder<T> {
+    T get();
+}

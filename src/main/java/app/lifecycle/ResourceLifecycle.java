@@ -1,0 +1,8 @@
+package app.lifecycle;
+
+/**
+ * Told when its owner stops.
+ */
+public interface ResourceLifecycle {
+    void onStop();
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Writes a resource out.
+ */
+public interface Encoder {
+}

@@ -1,0 +1,14 @@
+package app.model;
+
+import com.bumptech.glide.load.Options;
+
+import java.io.File;
+
+/**
+ * Writes data to a file; true on success.
+ */
+public interface FileEncoder {
+    boolean encode(Object data, File file, Options options);
+
+    int encodeVersion(Options options);
+}

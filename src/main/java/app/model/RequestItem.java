@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Something a RequestBuilder asks the user for: a permission.
+ */
+public interface RequestItem {
+}

@@ -1,0 +1,10 @@
+package app.request;
+
+/**
+ * Starts and clears targets.
+ */
+public interface ResourceTarget {
+    void startTarget(Target target);
+
+    void clearTarget(Target target);
+}

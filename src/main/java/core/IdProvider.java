@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Supplies a device id.
+ */
+public interface IdProvider {
+    String getId();
+}

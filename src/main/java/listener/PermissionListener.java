@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Hears the outcome of a permission request.
+ */
+public interface PermissionListener {
+}

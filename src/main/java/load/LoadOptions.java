@@ -1,0 +1,7 @@
+package load;
+
+/**
+ * Options of a load.
+ */
+public final class LoadOptions {
+}

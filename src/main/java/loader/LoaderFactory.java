@@ -1,0 +1,8 @@
+package loader;
+
+/**
+ * Builds a Loader.
+ */
+public interface LoaderFactory {
+    Loader build(MultiLoaderFactory factory);
+}

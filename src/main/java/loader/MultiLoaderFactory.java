@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Builds loaders for other model types.
+ */
+public final class MultiLoaderFactory {
+}
