@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -132,6 +133,11 @@ public class HomeFragment extends Fragment {
         pureTimeCheckBox = view.findViewById(R.id.is_pure_time_mode);
         pureTimeCheckBox.setChecked(PreferenceUtils.getPrefBoolean(getContext(), "is_pure_time_mode", false));
         pureTimeCheckBox.setOnCheckedChangeListener(checkChangeListener);
+        // The switch that enables the pure-time box, restored before its listener is attached.
+        CompoundButton accessibility = view.findViewById(R.id.key_accessibility);
+        accessibility.setChecked(PreferenceUtils.getPrefBoolean(getContext(), "key_accessibility", true));
+        pureTimeCheckBox.setEnabled(accessibility.isChecked());
+        accessibility.setOnCheckedChangeListener(checkChangeListener);
 
         checkBox = view.findViewById(R.id.is_auto_format_time);
         checkBox.setChecked(PreferenceUtils.getPrefBoolean(getContext(), "is_auto_format_time", true));
