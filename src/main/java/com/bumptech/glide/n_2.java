@@ -105,8 +105,8 @@ public final class n_2 implements Runnable {
         int temp = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
         int level = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int scale = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-        service.setBatteryTempText(temp < 0 ? "N/A" : String.format(Locale.US, "%.1f°C", temp / 10f));
-        service.setBatteryLevelText(level < 0 || scale <= 0 ? "N/A" : (level * 100 / scale) + "%");
+        service.setBatteryTempText(temp < 0 ? "N/A" : String.format(Locale.US, "Batt %.1f°C", temp / 10f));
+        service.setBatteryLevelText(level < 0 || scale <= 0 ? "N/A" : "Batt " + (level * 100 / scale) + "%");
         String cpu = "N/A";
         try (BufferedReader reader = new BufferedReader(new FileReader("/sys/class/thermal/thermal_zone0/temp"))) {
             cpu = String.format(Locale.US, "CPU %.1f°C", Integer.parseInt(reader.readLine().trim()) / 1000f);
