@@ -1,20 +1,17 @@
 package appinfo;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import utils.AppVersionUtil;
 
 public final class AppInfo {
     private AppInfo() {
     }
 
     /**
-     * The installed version name, or "" when the package cannot be read.
+     * The installed version name.
      */
     public static String getVersion(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppVersionUtil.getVersionName(context);
     }
 }

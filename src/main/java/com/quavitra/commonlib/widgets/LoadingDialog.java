@@ -1,13 +1,14 @@
 package com.quavitra.commonlib.widgets;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
 public class LoadingDialog extends AlertDialog {
 
-    protected LoadingDialog() {
-        super(null);
+    protected LoadingDialog(Context context) {
+        super(context);
     }
 
     @Override
