@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.quavitra.ads.utils.PreferenceUtils;
 import com.quavitra.universalfloatingwindow.services.FloatTextService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.runtime.ServiceRegistry;
@@ -56,8 +59,17 @@ public class FloatWindowTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews().size();
     }
 
-    static ServiceController<FloatTextService> window(int tab) {
-        return Robolectric.buildService(FloatTextService.class, new Intent().putExtra("tabIndex", tab)).create().startCommand(0, 1);
+    final List<ServiceController<FloatTextService>> windows = new ArrayList<>();
+
+    ServiceController<FloatTextService> window(int tab) {
+        ServiceController<FloatTextService> window = Robolectric.buildService(FloatTextService.class, new Intent().putExtra("tabIndex", tab)).create().startCommand(0, 1);
+        windows.add(window);
+        return window;
+    }
+
+    @After
+    public void closeWindows() {
+        windows.forEach(ServiceController::destroy);
     }
 
     static String shown(FloatTextService service) {
