@@ -48,7 +48,7 @@ public final class AdClickListener implements View.OnClickListener
                 holder.splashHolder.splash.listener.onClick();
 
             //点击上报
-            holder.splashHolder.splash.splash.reporter.report(holder.splashHolder.splash.context,holder.splashHolder.splash.adSrc,holder.splashHolder.splash.splash.ad, ReportType.click,null);
+            holder.splashHolder.splash.splash.api.report(holder.splashHolder.splash.context,holder.splashHolder.splash.adSrc,holder.splashHolder.splash.splash.ad, ReportType.click,null);
 
             //倒计时RUNNABLE
             holder.splashHolder.splash.splash.handler.removeCallbacks(holder.splashHolder.splash.splash.countdownRunnable);

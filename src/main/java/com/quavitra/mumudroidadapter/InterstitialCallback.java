@@ -3,7 +3,10 @@ package com.quavitra.mumudroidadapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.quavitra.ads.listeners.InterstitialListener;
 import com.quavitra.ads.utils.Log;
 import com.quavitra.mumudroidadapter.api.Callback;
@@ -81,14 +84,12 @@ public final class InterstitialCallback implements Callback
                 // An empty or missing url ends in onFailure(400) instead of a download.
                 if(!TextUtils.isEmpty(url)){
                     //先把图片下载到文件
-                    p requestManager = com.bumptech.glide.b.c(context);
-                    com.bumptech.glide.m_2 request = new com.bumptech.glide.m_2(requestManager.a, requestManager, File.class, requestManager.b)
-                            .a(p.l)
-                            .w(url)
-                            .a(new w.f_2().l().d(h.m_2.c))
-                            .v(new InterstitialPicCallback(this));
+                    RequestBuilder<File> request = Glide.with(context).downloadOnly()
+                            .load(url)
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                            .listener(new InterstitialPicCallback(this));
                     // Starts the download; the result arrives in InterstitialPicCallback.
-                    request.u(new x.c(request.q), request);
+                    request.preload();
                 }
                 else{
                     Log.e("Interstitial onResponse pic is null");

@@ -2,7 +2,10 @@ package com.quavitra.mumudroidadapter;
 
 import com.quavitra.ads.utils.Log;
 
-import h.b0_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -10,7 +13,7 @@ import java.io.File;
  * Download callback for the interstitial picture; the downloaded File is stored on the
  * interstitial before onLoad fires.
  */
-public final class InterstitialPicCallback implements w.e_2
+public final class InterstitialPicCallback implements RequestListener<File>
 {
     public final InterstitialCallback holder;
 
@@ -20,7 +23,7 @@ public final class InterstitialPicCallback implements w.e_2
     }
 
     @Override
-    public boolean onLoadFailed(b0_2 e, Object o, x.e_2 target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<File> target, boolean b) {
         Log.e("Interstitial onLoadFailed: " + ((e != null) ? e.getMessage() : ""));
         if(holder.listener != null)
             holder.listener.onFailure(400,"Interstitial pic onLoadFailed");
@@ -30,10 +33,10 @@ public final class InterstitialPicCallback implements w.e_2
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, x.e_2 target, f.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         // The request is built for File.class, so the resource is cast to File.
         File resObj = (File) resource;
-        holder.interstitial.picFile = resObj;
+        holder.interstitial.file = resObj;
         if(holder.listener != null)
             holder.listener.onLoad();
         return false;

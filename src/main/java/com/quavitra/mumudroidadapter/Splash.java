@@ -27,7 +27,7 @@ public class Splash implements SplashAdapter {
    */
   public final Handler handler = new Handler();
 
-  public final SplashCountdown countdownTask = new SplashCountdown(this);
+  public final SplashCountdown countdownRunnable = new SplashCountdown(this);
 
   public Ad ad;
 
@@ -37,12 +37,12 @@ public class Splash implements SplashAdapter {
 
   public SplashListener listener;
 
-  public TextView countdownView;
+  public TextView skipText;
 
   /**
    * Starts at 6 for every adapter object.
    */
-  public int countdownSeconds = 6;
+  public int countdown = 6;
 
   @Override
   public <T extends BaseAdapter> T createAdapter() {
@@ -73,7 +73,7 @@ public class Splash implements SplashAdapter {
       if (container != null) {
         container.removeAllViews();
       }
-      handler.removeCallbacks(countdownTask);
+      handler.removeCallbacks(countdownRunnable);
       api.destroy();
     } catch (Exception exception) {
       exception.printStackTrace();

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.quavitra.ads.listeners.SplashListener;
 import com.quavitra.ads.models.AdSrc;
 import com.quavitra.ads.utils.DisplayUtils;
@@ -98,15 +101,13 @@ public final class SplashAdCallback implements Callback
 
                 if(!TextUtils.isEmpty(picUrl)){
                     //先把图片下载到文件
-                    p requestManager = com.bumptech.glide.b.c(context);
                     // Downloads the picture to a File; adId, clickUrl and showTip are carried to
                     // the renderer through SplashPicCallback.
-                    com.bumptech.glide.m_2 request = new com.bumptech.glide.m_2(requestManager.a, requestManager, File.class, requestManager.b)
-                            .a(p.l)
-                            .w(picUrl)
-                            .a(new w.f_2().l().d(h.m_2.c))
-                            .v(new SplashPicCallback(this,showTip,clickUrl,adId));
-                    request.u(new x.c(request.q), request);
+                    RequestBuilder<File> request = Glide.with(context).downloadOnly()
+                            .load(picUrl)
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                            .listener(new SplashPicCallback(this,showTip,clickUrl,adId));
+                    request.preload();
                 }
                 else{
                     Log.e("Splash onResponse pic is null");

@@ -25,7 +25,7 @@ public final class SplashCountdown implements Runnable
             }
 
             else
-                splash.skipText.setText(splash.context.getString(R.string.quavitra_skip) + " " + splash.countdown + "S");
+                splash.skipText.setText(splash.activity.getString(R.string.quavitra_skip) + " " + splash.countdown + "S");
         }
         catch (Exception e){
             e.printStackTrace();

@@ -2,14 +2,17 @@ package com.quavitra.mumudroidadapter;
 
 import com.quavitra.ads.utils.Log;
 
-import h.b0_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
 /**
  * Download callback for the splash picture; hands the file to SplashRenderer on the UI thread.
  */
-public final class SplashPicCallback implements w.e_2
+public final class SplashPicCallback implements RequestListener<File>
 {
     public final SplashAdCallback splash;
 
@@ -29,7 +32,7 @@ public final class SplashPicCallback implements w.e_2
     }
 
     @Override
-    public boolean onLoadFailed(b0_2 e, Object o, x.e_2 target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<File> target, boolean b) {
         Log.e("Splash pic onLoadFailed: " + ((e != null) ? e.getMessage() : ""));
         if(splash.listener != null)
             splash.listener.onFailure(400,"Splash pic onLoadFailed");
@@ -37,7 +40,7 @@ public final class SplashPicCallback implements w.e_2
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, x.e_2 target, f.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         File resObj = (File) resource;
 
 

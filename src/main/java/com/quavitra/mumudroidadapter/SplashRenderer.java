@@ -1,13 +1,12 @@
 package com.quavitra.mumudroidadapter;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
 import com.quavitra.ads.models.ReportType;
 import com.quavitra.ads.utils.Log;
 
@@ -64,10 +63,9 @@ public final class SplashRenderer implements Runnable
             splashHolder.splash.splash.handler.postDelayed(splashHolder.splash.splash.countdownRunnable,500L);//倒计时
 
             //显示广告图片，直接展示下载好的文件
-            p requestManager = com.bumptech.glide.b.c(splashHolder.splash.context);
-            new com.bumptech.glide.m_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                    .w(picFile)
-                    .t(picView);
+            Glide.with(splashHolder.splash.context).asDrawable()
+                    .load(picFile)
+                    .into(picView);
 
             // An empty url or "#" means there is nothing to open, so the click area is hidden.
             if(TextUtils.isEmpty(splashHolder.clickUrl) || splashHolder.clickUrl.equals("#"))
@@ -84,7 +82,7 @@ public final class SplashRenderer implements Runnable
                 splashHolder.splash.listener.onShow();
 
             //展示上报
-            splashHolder.splash.splash.reporter.report(splashHolder.splash.context,splashHolder.splash.adSrc,splashHolder.adId,ReportType.display,null);
+            splashHolder.splash.splash.api.report(splashHolder.splash.context,splashHolder.splash.adSrc,splashHolder.adId,ReportType.display,null);
         }
         catch (Exception e){
             Log.e("Splash UI展示异常：" + e.getMessage());

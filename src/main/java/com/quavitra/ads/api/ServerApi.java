@@ -88,7 +88,10 @@ public class ServerApi {
         });
     }
 
-    static String get(String url) throws IOException {
+    /**
+     * The body of a GET request.
+     */
+    public static String get(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);
