@@ -57,7 +57,7 @@ public class RewardVideo implements RewardVideoAdapter {
                 );
         AdSlot adSlot = adSlotBuilder.build();
         // Asynchronous; RewardVideoLoadListener is expected to store the loaded ad on this object.
-        mTTAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this, listener));
+        mTTAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadCallback(this, listener));
     }
 
 

@@ -44,7 +44,7 @@ public class Splash implements SplashAdapter {
                             .setCodeId(UnitId)
                             .setImageAcceptedSize(widthPixels, heightPixels)
                             .build(),
-                    new SplashLoadListener(this, listener, adContainer),
+                    new SplashLoadCallback(this, listener, adContainer),
                     timeout);
         } catch (Exception e) {
             // Any synchronous failure while building or sending the request is reported as code
