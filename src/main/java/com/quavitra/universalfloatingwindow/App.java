@@ -107,11 +107,11 @@ public class App extends Application {
         Context context = getApplicationContext();
         try {
             // 第一次打开程序 不展示广告,之后的打开程序，如果距离安装程序超过一个小时才展示广告.
-            long firstLaunchTime = PreferenceUtils.getPrefLong(context, "firstLaunchTime", 0);
+            long firstLaunchTime = PreferenceUtils.getPrefLong(context, "first_launch_time", 0);
             long now = System.currentTimeMillis();
             if (0 == firstLaunchTime) {
                 firstLaunchTime = now;
-                PreferenceUtils.setSettingLong(context, "firstLaunchTime", firstLaunchTime);
+                PreferenceUtils.setSettingLong(context, "first_launch_time", firstLaunchTime);
                 return false; // 第一次打开，不显示广告
             }
 

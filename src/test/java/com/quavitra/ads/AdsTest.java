@@ -53,7 +53,7 @@ public class AdsTest {
         app = (App) RuntimeEnvironment.getApplication();
         PreferenceUtils.setPrefBoolean(app, "isAgreed", true);
         long twoDaysAgo = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L;
-        PreferenceUtils.setSettingLong(app, "firstLaunchTime", twoDaysAgo);
+        PreferenceUtils.setSettingLong(app, "first_launch_time", twoDaysAgo);
         PreferenceUtils.setSettingLong(app, "gk_first_time", twoDaysAgo);
         MainActivity.lastResumeTime = System.currentTimeMillis();
         app.onCreate();

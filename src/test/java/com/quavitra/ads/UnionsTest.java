@@ -71,7 +71,7 @@ public class UnionsTest {
         ServerApi.baseUrl = server.url();
         App app = (App) RuntimeEnvironment.getApplication();
         PreferenceUtils.setPrefBoolean(app, "isAgreed", true);
-        PreferenceUtils.setSettingLong(app, "firstLaunchTime", System.currentTimeMillis() - 2 * 3600 * 1000L);
+        PreferenceUtils.setSettingLong(app, "first_launch_time", System.currentTimeMillis() - 2 * 3600 * 1000L);
         MainActivity.lastResumeTime = System.currentTimeMillis();
         app.onCreate();
         AdsTest.await("the unions' init", () -> GAD.getInitAdapter("admob").isInitSuccess() && GAD.getInitAdapter("csjplatform").isInitSuccess());

@@ -37,7 +37,7 @@ public class Start {
             UnionApi.baseUrl = server.url();
             App app = (App) RuntimeEnvironment.getApplication();
             PreferenceUtils.setPrefBoolean(app, "isAgreed", true);
-            PreferenceUtils.setSettingLong(app, "firstLaunchTime", System.currentTimeMillis() - 2 * 3600 * 1000L);
+            PreferenceUtils.setSettingLong(app, "first_launch_time", System.currentTimeMillis() - 2 * 3600 * 1000L);
             app.onCreate();
             System.out.println("Ad servers' stand-in: " + server.url());
         }
