@@ -17,7 +17,12 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.json.JSONObject;
+
+import upload.CrashUploader;
+
 /**
+ * 4: uploads a crash report (owner is its JSON) through CrashUploader.
  * 6: the floating window's refresh task. It fills the window and posts itself again: tab 0 shows
  * the time and the enabled figures, tab 1 the saved text, tab 2 flips the marquee items.
  */
@@ -33,6 +38,10 @@ public final class n_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 4) {
+            CrashUploader.getInstance().upload((JSONObject) owner);
+            return;
+        }
         FloatTextService service = (FloatTextService) owner;
         try {
             if (service.getTabIndex() == 0 || service.getTabIndex() == 1) {

@@ -18,9 +18,9 @@ class c(
      */
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (a) {
-            0 -> MaterialMainContainerBackHelper.b(b as ClippableRoundedCornerLayout, valueAnimator)
-            1 -> DrawerLayoutUtils.a(b as DrawerLayout, valueAnimator)
-            2 -> DeterminateDrawable.b(b as DeterminateDrawable, valueAnimator)
+            0 -> (b as ClippableRoundedCornerLayout).updateCornerRadius(valueAnimator.animatedValue as Float)
+            1 -> DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(b as DrawerLayout).onAnimationUpdate(valueAnimator)
+            2 -> (b as DeterminateDrawable<*>).invalidateSelf()
             else -> {
                 val animation = b as PositionAnimation
                 // animatedValue must be a Float here.

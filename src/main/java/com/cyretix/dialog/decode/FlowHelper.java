@@ -1,0 +1,16 @@
+package com.cyretix.dialog.decode;
+
+/**
+ * A hidden helper of R and ReflectionHelper. What it computes is hidden from a reader and stays
+ * unwritten: this declares the members that they use.
+ */
+final class FlowHelper {
+    static int factor;
+
+    private FlowHelper() {
+    }
+
+    static int resolve(String key) {
+        throw new UnsupportedOperationException("hidden");
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyretix.dialog.decode;
+
+/**
+ * A hidden helper of R and ReflectionHelper. What it computes is hidden from a reader and stays
+ * unwritten: this declares the members that they use.
+ */
+final class LabelHelper {
+    private LabelHelper() {
+    }
+
+    static int currentValue() {
+        throw new UnsupportedOperationException("hidden");
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyretix.dialog.decode;
+
+/**
+ * A hidden helper of R and ReflectionHelper. What it computes is hidden from a reader and stays
+ * unwritten: this declares the members that they use.
+ */
+final class LevelHelper {
+    private LevelHelper() {
+    }
+
+    static int levelValue() {
+        throw new UnsupportedOperationException("hidden");
+    }
+}
