@@ -42,6 +42,7 @@ class FxControl(val config: FxConfig) {
     )
     params.gravity = Gravity.TOP or Gravity.START
     windowManager.addView(view, params)
+    config.moveHelper.attach(view, params, windowManager, config)
     holder = FxHolder(view)
     ServiceRegistry.runningServices[config.tag] = this
   }

@@ -14,8 +14,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.fx.BraviLinManager;
 import app.runtime.ServiceRegistry;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +191,35 @@ public class FloatWindowTest {
         TextView time = service.getTimeText();
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, app.getResources().getDisplayMetrics()), time.getTextSize(), 0.01);
         assertEquals(0xFFFF0000, time.getCurrentTextColor());
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void theWindowFollowsTheFingerGoesToTheNearerSideAndATapOpensTheApp() {
+        shown(window(0).get());
+        View view = BraviLinManager.control().getHolder().getChildView();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(view, MotionEvent.ACTION_MOVE, 250, 60);
+        assertEquals(240, params.x);
+        assertEquals(50, params.y);
+        touch(view, MotionEvent.ACTION_MOVE, 250, -100);
+        assertEquals(0, params.y);
+        int width = view.getWidth();
+        touch(view, MotionEvent.ACTION_UP, 250, -100);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(screen.widthPixels - width, params.x);
+        assertEquals(0, params.y);
+        assertNull(shadowOf((android.app.Application) app).getNextStartedActivity());
+
+        touch(view, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(view, MotionEvent.ACTION_UP, 6, 5);
+        ShadowLooper.idleMainLooper();
+        assertEquals(SplashActivity.class.getName(), shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
