@@ -56,7 +56,7 @@ public class RewardVideo implements RewardVideoAdapter {
                         .build()
                 );
         AdSlot adSlot = adSlotBuilder.build();
-        // Asynchronous; RewardVideoLoadListener is expected to store the loaded ad on this object.
+        // Asynchronous; RewardVideoLoadCallback stores the loaded ad on this object.
         mTTAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadCallback(this, listener));
     }
 

@@ -18,7 +18,7 @@ import com.quavitra.ads.utils.Log;
 
 /**
  * Splash adapter that requests an ad sized to the full screen and hands the result to
- * SplashLoadListener.
+ * SplashLoadCallback.
  */
 public class Splash implements SplashAdapter {
 

@@ -115,6 +115,7 @@ public class AdsTest {
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals("mumu-interstitial", shown.getStringExtra("unitid"));
         InterstitialActivity screen = Robolectric.buildActivity(InterstitialActivity.class, shown).setup().get();
+        await("the display report", () -> server.reports().contains("display ad-interstitial"));
         screen.findViewById(com.quavitra.mumudroidadapter.R.id.adopen).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
         await("the click report", () -> server.reports().contains("click ad-interstitial"));

@@ -166,18 +166,21 @@ public class FloatWindowTest {
     }
 
     @Test
-    public void textIsRenderedAsHtmlAndTheMarqueeFlips() {
+    public void textIsRenderedAsHtmlAndTheMarqueeFlips() throws InterruptedException {
         PreferenceUtils.setPrefString(app, "text_input", "<b>Bold</b> text");
         assertEquals("Bold text", shown(window(1).get()));
 
         PreferenceUtils.setPrefString(app, "marquee_input", "one\n  \ntwo");
-        PreferenceUtils.setPrefString(app, "config_duration_gundong", "2s");
+        PreferenceUtils.setPrefString(app, "config_duration_gundong", "1s");
         FloatTextService marquee = window(2).get();
         ViewFlipper flipper = marquee.getMarqueeFlipper();
         assertEquals(View.VISIBLE, flipper.getVisibility());
         assertEquals(View.GONE, marquee.getTimeText().getVisibility());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals("one", ((TextView) flipper.getCurrentView()).getText().toString());
-        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        // n_2 counts the duration on the wall clock, which the looper's clock does not move.
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals("two", ((TextView) flipper.getCurrentView()).getText().toString());
     }
 

@@ -19,12 +19,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.slider.Slider;
+import com.google.android.material.tabs.TabLayout;
 import com.quavitra.ads.utils.PreferenceUtils;
 import com.skydoves.colorpickerview.ColorPickerView;
 
@@ -180,5 +182,48 @@ public class HomeTest {
         assertEquals(24f, PreferenceUtils.getPrefFloat(activity, "config_font_size", 0), 0);
         assertEquals(0.5f, PreferenceUtils.getPrefFloat(activity, "config_bg_alpha", 0), 0);
         assertEquals(2, refreshes());
+    }
+
+    @Test
+    public void choosersStoreAndShowTheChoiceAndCheckItWhenOpenedAgain() {
+        String[] formats = activity.getResources().getStringArray(R.array.time_format_array);
+        home.findViewById(R.id.time_format_select_button).performClick();
+        AlertDialog dialog = latestAlert();
+        dialog.getListView().performItemClick(null, 2, 2);
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertEquals(formats[2], pref("config_time_format"));
+        assertEquals(formats[2], ((TextView) home.findViewById(R.id.time_format_select_text_view)).getText().toString());
+        assertEquals(1, refreshes());
+        home.findViewById(R.id.time_format_select_button).performClick();
+        assertEquals(2, latestAlert().getListView().getCheckedItemPosition());
+
+        String[] durations = activity.getResources().getStringArray(R.array.duration_gundong_array);
+        home.findViewById(R.id.duration_gundong_select_button).performClick();
+        latestAlert().getListView().performItemClick(null, 3, 3);
+        assertEquals(durations[3], pref("config_duration_gundong"));
+        assertEquals(durations[3], ((TextView) home.findViewById(R.id.duration_gundong_select_text_view)).getText().toString());
+        assertEquals(2, refreshes());
+        home.findViewById(R.id.duration_gundong_select_button).performClick();
+        assertEquals(3, latestAlert().getListView().getCheckedItemPosition());
+    }
+
+    static void assertPageShown(View home, int tab) {
+        FrameLayout pages = home.findViewById(R.id.template_fragment_frame);
+        assertEquals(3, pages.getChildCount());
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            assertEquals(i == tab ? View.VISIBLE : View.GONE, pages.getChildAt(i).getVisibility());
+        }
+    }
+
+    @Test
+    public void aTabShowsItsPageAndIsSelectedAgainWhenTheScreenOpens() {
+        ((TabLayout) home.findViewById(R.id.topbar_tab)).getTabAt(2).select();
+        assertPageShown(home, 2);
+        assertEquals(2, PreferenceUtils.getPrefInt(activity, "config_tab_position", 0));
+
+        View again = Robolectric.buildActivity(MainActivity.class).setup().get().fragmentManager.findFragmentByTag("home").getView();
+        assertEquals(2, ((TabLayout) again.findViewById(R.id.topbar_tab)).getSelectedTabPosition());
+        assertPageShown(again, 2);
     }
 }

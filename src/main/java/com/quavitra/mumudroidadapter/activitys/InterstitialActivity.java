@@ -20,8 +20,8 @@ import com.quavitra.mumudroidadapter.models.Ad;
 import org.json.JSONObject;
 
 /**
- * Shows a downloaded interstitial picture over the app. A tap on it or on open opens the ad's
- * link and reports the click; close ends the screen.
+ * Shows a downloaded interstitial picture over the app and reports the display. A tap on it or on
+ * open opens the ad's link and reports the click; close ends the screen.
  */
 public class InterstitialActivity extends Activity {
     final UnionApi api = new UnionApi();
@@ -45,6 +45,9 @@ public class InterstitialActivity extends Activity {
             tip.setVisibility(View.INVISIBLE);
         } else if (ad != null && !TextUtils.isEmpty(ad.ad_tip)) {
             tip.setText(ad.ad_tip);
+        }
+        if (ad != null) {
+            api.report(this, src, ad, ReportType.display, null);
         }
         View.OnClickListener open = v -> {
             if (ad == null) {

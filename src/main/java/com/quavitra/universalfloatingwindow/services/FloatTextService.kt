@@ -362,6 +362,7 @@ class FloatTextService : Service() {
                 // Marquee state is rebuilt from scratch on every apply.
                 marqueeItems.clear()
                 marqueeIndex = 0
+                lastRefreshTime = System.currentTimeMillis()
                 marqueeFlipper!!.stopFlipping()
                 if (mMarqueeInput != null) {
                     // Splits on newlines, trims each line and drops blank ones. "a\n  \n b" gives

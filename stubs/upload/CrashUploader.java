@@ -5,8 +5,8 @@ import android.util.Log;
 import org.json.JSONObject;
 
 /**
- * Uploads crash reports. The crash server belongs to the CSJ ad SDK and is not here, so a report
- * goes to the log.
+ * Stand-in for the CSJ ad SDK's crash server (the SDK is not here): a report goes to the Android
+ * log.
  */
 public final class CrashUploader {
     private static final CrashUploader INSTANCE = new CrashUploader();
