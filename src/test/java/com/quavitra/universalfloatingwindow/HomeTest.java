@@ -61,6 +61,10 @@ public class HomeTest {
         }, new IntentFilter("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW"));
     }
 
+    static View reopenHome() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get().fragmentManager.findFragmentByTag("home").getView();
+    }
+
     String pref(String key) {
         return PreferenceUtils.getPrefString(activity, key, null);
     }
@@ -93,7 +97,7 @@ public class HomeTest {
         assertEquals("#4B0082", pref("config_font_color"));
         assertEquals(2, refreshes());
 
-        View again = Robolectric.buildActivity(MainActivity.class).setup().get().fragmentManager.findFragmentByTag("home").getView();
+        View again = reopenHome();
         assertTrue(again.findViewWithTag("bg3").isSelected());
         assertTrue(again.findViewWithTag("font5").isSelected());
     }
@@ -169,7 +173,7 @@ public class HomeTest {
         assertTrue(home.findViewById(R.id.is_pure_time_mode).isEnabled());
         accessibility.setChecked(false);
         assertFalse(home.findViewById(R.id.is_pure_time_mode).isEnabled());
-        View again = Robolectric.buildActivity(MainActivity.class).setup().get().fragmentManager.findFragmentByTag("home").getView();
+        View again = reopenHome();
         assertFalse(((CompoundButton) again.findViewById(R.id.key_accessibility)).isChecked());
         assertFalse(again.findViewById(R.id.is_pure_time_mode).isEnabled());
         assertTrue(((CheckBox) again.findViewById(R.id.system_info_cpu_temp)).isChecked());
@@ -222,7 +226,7 @@ public class HomeTest {
         assertPageShown(home, 2);
         assertEquals(2, PreferenceUtils.getPrefInt(activity, "config_tab_position", 0));
 
-        View again = Robolectric.buildActivity(MainActivity.class).setup().get().fragmentManager.findFragmentByTag("home").getView();
+        View again = reopenHome();
         assertEquals(2, ((TabLayout) again.findViewById(R.id.topbar_tab)).getSelectedTabPosition());
         assertPageShown(again, 2);
     }
