@@ -405,10 +405,10 @@ public class activity extends DialogFragment {
     public static void onMsg(Activity activity) {
         // 获取SharedPreferences
         SharedPreferences sharedPref = activity.getSharedPreferences(
-                StringDecoder.decode(ENCODED_STRINGS, 74, 13, 773), Context.MODE_PRIVATE);
+                StringDecoder.decode(ENCODED_STRINGS, 50, 13, 1298), Context.MODE_PRIVATE);
 
         // 获取布尔值
-        if (sharedPref.getBoolean(StringDecoder.decode(ENCODED_STRINGS, 87, 11, 3118), true)) {
+        if (sharedPref.getBoolean(StringDecoder.decode(ENCODED_STRINGS, 63, 11, 1458), true)) {
             // Each call creates a new instance, so calling this twice before the first dialog is
             // dismissed stacks two dialogs.
             activity dialogFragment = new activity();

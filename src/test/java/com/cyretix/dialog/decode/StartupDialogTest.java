@@ -60,7 +60,7 @@ public class StartupDialogTest {
         return buttons;
     }
 
-    /** The flag's preferences under the table slices that onMsg reads (74, 87) or the switch writes (50, 63). */
+    /** The flag's preferences under the table slices that the switch writes and onMsg reads (50, 63). */
     static SharedPreferences prefs(Context context, int name) throws Exception {
         return context.getSharedPreferences(StringDecoder.decode(table(), name, 13, 0), Context.MODE_PRIVATE);
     }
@@ -86,7 +86,6 @@ public class StartupDialogTest {
         assertFalse(dialog.isShowing());
         assertFalse(prefs(main, 50).getBoolean(key(63), true));
 
-        prefs(main, 74).edit().putBoolean(key(87), false).commit();
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(startupDialog());
