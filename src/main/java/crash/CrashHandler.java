@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import com.bytedance.sdk.component.utils.tu;
 
 import crashcore.CrashFilter;
+import crashcore.CrashListener;
 import crashcore.CrashGlobals;
 
 import java.util.HashSet;
@@ -97,9 +98,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             Iterator it = ((CopyOnWriteArrayList) CrashGlobals.registry.listeners).iterator();
             while (it.hasNext()) {
-                it.next();
+                CrashListener listener = (CrashListener) it.next();
                 try {
-                    ThrowableUtils.stackTraceOf(th);
+                    listener.onCrash(ThrowableUtils.stackTraceOf(th), thread);
                 } catch (Throwable unused2) {
                     Context context = CrashGlobals.context;
                 }

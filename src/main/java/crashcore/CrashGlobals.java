@@ -16,6 +16,6 @@ public final class CrashGlobals {
 
     public static final class Registry {
         public CrashFilter filter;
-        public final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<CrashListener> listeners = new CopyOnWriteArrayList<>();
     }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 
 import base.BasePermission;
 import core.Permission;
+import custompermissions.CustomPermission;
 import listener.PermissionListener;
 import manifest.ManifestInfo;
 import registry.PermissionRegistry;
@@ -76,7 +77,7 @@ public final class MediaImagesPermission extends BasePermission {
         // Look up the user-selected visual media permission, registering it on first use
         Permission permission = PermissionRegistry.find("android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
         if (permission == null) {
-            permission = new CalendarPermission();
+            permission = new CustomPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
             PermissionRegistry.cache.put("android.permission.READ_MEDIA_VISUAL_USER_SELECTED", permission);
         }
         // The user-selected check always passes false, whatever z was.

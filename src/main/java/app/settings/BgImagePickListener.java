@@ -12,6 +12,8 @@ import com.skydoves.colorpickerview.ColorPickerDialog;
 import app.ui.NegativeButtonListener;
 import app.ui.PickResultCallback;
 
+import java.io.InputStream;
+
 /**
  * Callback for an image chosen from the picker. It opens a color picker whose palette is that
  * image, for the background.
@@ -42,7 +44,10 @@ public final class BgImagePickListener implements PickResultCallback {
             builderBgColor.setBottomSpace(12);
             // The palette is set from the decoded image before show(). If the image cannot be
             // opened or decoded, the catch shows an error toast and no dialog appears.
-            Bitmap bitmap = BitmapFactory.decodeStream(baseActivity.getContentResolver().openInputStream(uri));
+            Bitmap bitmap;
+            try (InputStream in = baseActivity.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             BitmapDrawable bitmapDrawable = new BitmapDrawable(homeFragment.getResources(), bitmap);
             builderBgColor.getColorPickerView().setPaletteDrawable(bitmapDrawable);
             // The dialog is not cancelable, so it closes only through its buttons.

@@ -12,6 +12,8 @@ import com.skydoves.colorpickerview.ColorPickerDialog;
 import app.ui.NegativeButtonListener;
 import app.ui.PickResultCallback;
 
+import java.io.InputStream;
+
 /**
  * Font counterpart of the background image listener. It opens a color picker over the chosen image
  * for the font color.
@@ -41,7 +43,10 @@ public final class FontImagePickListener implements PickResultCallback {
             builderFontColor.setBottomSpace(12);
             // The palette comes from the picked image. Failure to open or decode it ends in the
             // toast, and no dialog is shown.
-            Bitmap bitmap = BitmapFactory.decodeStream(baseActivity.getContentResolver().openInputStream(uri));
+            Bitmap bitmap;
+            try (InputStream in = baseActivity.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             BitmapDrawable bitmapDrawable = new BitmapDrawable(homeFragment.getResources(), bitmap);
             builderFontColor.getColorPickerView().setPaletteDrawable(bitmapDrawable);
             // Cancel is disabled, so the dialog can be closed only with one of its buttons.

@@ -53,7 +53,7 @@ public final class NotificationPermissionListener implements Preference.OnPrefer
             // Already granted, so no request is made and the switch is allowed to turn on at once.
             boolean isGranted = permission.isGranted(settingsFragment.getActivity(), true);
             if (isGranted) {
-                baseActivity.showToast(R.string.check_permissions_result_failed);
+                baseActivity.showToast(R.string.check_permissions_result_success);
                 return true;
             } else {
                 PermissionRequest permissionRequest = new PermissionRequest(settingsFragment.getActivity());
@@ -73,7 +73,7 @@ public final class NotificationPermissionListener implements Preference.OnPrefer
                 permissionRequest.request(new IndexedCallback(this, baseActivity, 12, false));
             }
         } else {
-            baseActivity.showToast(R.string.check_permissions_result_failed);
+            baseActivity.showToast(R.string.check_permissions_result_success);
             return true;
         }
 

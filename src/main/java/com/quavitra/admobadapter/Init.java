@@ -34,9 +34,8 @@ public class Init implements InitAdapter {
 
     @Override
     public void init(Application context, Union AdUnion, final InitListener listener) {
-        // initSuccess is set later by InitStatusListener. The listener passed in here is never
-        // called, so callers must poll isInitSuccess.
-        MobileAds.initialize(context, new InitStatusListener());
+        // InitStatusListener sets initSuccess and tells the listener passed in here.
+        MobileAds.initialize(context, new InitStatusListener(listener));
     }
 
     @Override

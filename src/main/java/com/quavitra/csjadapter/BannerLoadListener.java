@@ -33,6 +33,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         Log.i(this.banner.getUnion() + " onNativeExpressAdLoad");
         // Only the first ad is used, matching the ad count of 1 requested in Banner.
         if (list != null && list.size() > 0) {
+            this.banner.destroyBanner();
             this.banner.ad = list.get(0);
             TTNativeExpressAd ad = this.banner.ad;
             if (ad != null) {

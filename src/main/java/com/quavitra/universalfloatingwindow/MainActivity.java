@@ -161,8 +161,10 @@ public class MainActivity extends BaseActivity {
                 if (!App.instance.adsInitialized) {
                     App.instance.initAds();
                 }
-                // Replaces any earlier manager without destroying it. Only the latest one is
-                // released in onDestroy.
+                // An earlier manager is released before it is replaced; onDestroy releases the latest.
+                if (null != this.interstitialManager) {
+                    this.interstitialManager.destroyInterstitial();
+                }
                 this.interstitialManager = GAD.createInterstitialManager();
                 this.interstitialManager.loadInterstitial(MainActivity.this, "YOUR_INTERSTITIAL_UNIT_ID", new TaggedWrapper(this, 20));
             }

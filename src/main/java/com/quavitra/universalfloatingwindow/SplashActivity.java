@@ -21,7 +21,7 @@ public class SplashActivity extends AppCompatActivity {
     public SplashManager splashManager;
     public final Handler handler = new Handler();
     /**
-     * A single instance, so that onDestroy can remove it by reference.
+     * A single instance, queued on both paths; onDestroy removes it with the ad task.
      */
     public final SplashTask timeoutRunnable = new SplashTask(this, 1);
     @Override
@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
         if (splashManager != null) {
             splashManager.destroySplash();
         }
-        handler.removeCallbacks(timeoutRunnable);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

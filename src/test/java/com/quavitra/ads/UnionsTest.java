@@ -96,6 +96,9 @@ public class UnionsTest {
 
     @Test
     public void admobShowsABannerAnInterstitialAndARewardedVideo() throws Exception {
+        GAD.getInitAdapter("admob").init(activity.getApplication(), new Union("admob"), new Events());
+        await("success");
+        events.clear();
         FrameLayout container = new FrameLayout(activity);
         BannerManager banner = GAD.createBannerManager();
         banner.showBanner(activity, container, "admob-banner", new Events());

@@ -169,6 +169,12 @@ public class FloatWindowTest {
     public void textIsRenderedAsHtmlAndTheMarqueeFlips() throws InterruptedException {
         PreferenceUtils.setPrefString(app, "text_input", "<b>Bold</b> text");
         assertEquals("Bold text", shown(window(1).get()));
+        // a sticky restart brings no intent: the tab saved on the Home screen shows
+        PreferenceUtils.setPrefInt(app, "config_tab_position", 1);
+        ServiceController<FloatTextService> restarted = Robolectric.buildService(FloatTextService.class).create();
+        windows.add(restarted);
+        restarted.get().onStartCommand(null, 0, 2);
+        assertEquals("Bold text", shown(restarted.get()));
 
         PreferenceUtils.setPrefString(app, "marquee_input", "one\n  \ntwo");
         PreferenceUtils.setPrefString(app, "config_duration_gundong", "1s");

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Typed readers over the config JSON string; every failure returns the default and never throws.
  */
 public class JsonConfig implements Serializable {
-    public JSONObject json;
+    public transient JSONObject json;
     public String config;
 
     public double getDouble(String key) {

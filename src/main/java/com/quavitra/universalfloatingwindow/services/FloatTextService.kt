@@ -186,9 +186,8 @@ class FloatTextService : Service() {
                 marqueeFlipper!!.setInAnimation(applicationContext, R.anim.anim_marquee_in)
                 marqueeFlipper!!.setOutAnimation(applicationContext, R.anim.anim_marquee_out)
             };
-            // Requires a non-null intent. Otherwise the exception is caught and the rest of this
-            // start is skipped.
-            tabIndex = intent!!.getIntExtra("tabIndex", 0)
+            // A sticky restart brings no intent; the tab saved on the Home screen is used then.
+            tabIndex = intent?.getIntExtra("tabIndex", 0) ?: PreferenceUtils.getPrefInt(applicationContext, "config_tab_position", 0)
             // 获取最新配置并应用
             applyPreferences()
             // 开始定时刷新时间
