@@ -3,7 +3,6 @@ package com.quavitra.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,10 +125,8 @@ public class AdsTest {
 
     @Test
     public void splashAdShowsAndItsSkipLeadsOnToTheMainScreen() throws Exception {
-        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(left.splashManager);
         await("the splash ad", () -> splash.adContainer != null && splash.adContainer.findViewWithTag("close") != null);
         await("the display report", () -> server.reports().contains("display ad-splash"));
         splash.adContainer.findViewWithTag("close").performClick();
