@@ -2,7 +2,7 @@ package crash;
 
 import assembly.CrashAssembly;
 
-import com.bumptech.glide.n_2;
+import com.quavitra.universalfloatingwindow.services.PostedTask;
 import com.bytedance.sdk.component.kj.y.z_2;
 
 import crashcore.CrashType;
@@ -53,7 +53,7 @@ public final class CrashReportTask implements Comparable, Runnable {
             if (json == null || json.length() == 0) {
                 return;
             }
-            n_2 task = new n_2(json, 4);
+            PostedTask task = new PostedTask(json, 4);
             new z_2(task, "hreadExecutor").start();
         } catch (Throwable unused) {
         }

@@ -64,7 +64,7 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
      */
     constructor(flag: Boolean) : this(null, 16)
 
-    constructor(builder: com.bumptech.glide.f_2) : this(Collections.unmodifiableMap(HashMap(builder.a)), 1)
+    constructor(builder: ExperimentsBuilder) : this(Collections.unmodifiableMap(HashMap(builder.experiments)), 1)
 
     constructor(context: Context, kind: Int) : this(
         when (kind) {

@@ -5,6 +5,7 @@ import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.quavitra.ads.core.Constants;
 import com.quavitra.ads.core.GAD;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -73,7 +74,7 @@ public final class AdCustomController extends TTCustomController {
     public final Map userPrivacyConfig() {
         // On that channel the SDK defaults are kept; on every other channel a map built from the
         // key "mcod" and value "0" is returned.
-        return alist() ? super.userPrivacyConfig() : androidx.fragment.app.e_2.o("mcod", "0");
+        return alist() ? super.userPrivacyConfig() : Collections.singletonMap("mcod", "0");
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.a_2;
 
 import com.quavitra.ads.core.managers.BannerManager;
 import com.quavitra.ads.core.managers.InterstitialManager;
@@ -33,7 +32,7 @@ public class BaseActivity extends com.quavitra.commonlib.activitys.BaseActivity 
      * Must be registered at construction, before the activity is started, as the result API
      * requires.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new a_2(this, 7));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultCallback(this, 7));
 
     public void showConfirmDialog(final ConfirmAction callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.state.b;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -54,7 +53,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         try {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.drawerLayout), new b(9));
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.drawerLayout), new SystemBarsInsetsListener(9));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -184,7 +184,7 @@ public class FloatWindowTest {
         assertEquals(View.GONE, marquee.getTimeText().getVisibility());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals("one", ((TextView) flipper.getCurrentView()).getText().toString());
-        // n_2 counts the duration on the wall clock, which the looper's clock does not move.
+        // PostedTask counts the duration on the wall clock, which the looper's clock does not move.
         Thread.sleep(1100);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals("two", ((TextView) flipper.getCurrentView()).getText().toString());

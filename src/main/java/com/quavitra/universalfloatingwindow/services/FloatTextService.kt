@@ -21,6 +21,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.quavitra.ads.utils.PreferenceUtils
 import com.quavitra.universalfloatingwindow.App
@@ -28,8 +29,6 @@ import com.quavitra.universalfloatingwindow.R
 import com.quavitra.universalfloatingwindow.SplashActivity
 import com.petterp.bravilin.assist.FxScopeType
 import app.bravilin.FxConfig
-import com.bumptech.glide.n_2
-import com.google.android.material.button.a_2
 import app.core.TypefaceLoader
 import app.fx.BraviLinManager
 import app.receiver.RefreshReceiver
@@ -82,7 +81,7 @@ class FloatTextService : Service() {
     var floatView: View? = null
 
     /** 定時刷新任務 */
-    lateinit var updateRunnable: n_2
+    lateinit var updateRunnable: PostedTask
 
     /** 刷新廣播接收器 */
     val refreshReceiver = RefreshReceiver(this, 1)
@@ -142,7 +141,7 @@ class FloatTextService : Service() {
                 e.printStackTrace()
             }
             // 初始化刷新任务
-            updateRunnable = n_2(this, 6)
+            updateRunnable = PostedTask(this, 6)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -258,12 +257,12 @@ class FloatTextService : Service() {
             val channel = NotificationChannel(CHANNEL_ID, "FloatTextService", NotificationManager.IMPORTANCE_DEFAULT)
             channel.setShowBadge(false)
             notificationManager!!.createNotificationChannel(channel)
-            // Below Q, the foreground type is not passed. From Q on, a_2.k receives it.
+            // Below Q, the foreground type is not passed. From Q on, ServiceCompat passes it.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 startForeground(NOTIFICATION_ID, notification)
             } else {
-                a_2.k(
-                    this, notification!!,
+                ServiceCompat.startForeground(
+                    this, NOTIFICATION_ID, notification!!,
                     foregroundType
                 )
             }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package com.quavitra.universalfloatingwindow.services;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.os.BatteryManager;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.quavitra.universalfloatingwindow.services.FloatTextService;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -26,12 +25,12 @@ import upload.CrashUploader;
  * 6: the floating window's refresh task. It fills the window and posts itself again: tab 0 shows
  * the time and the enabled figures, tab 1 the saved text, tab 2 flips the marquee items.
  */
-public final class n_2 implements Runnable {
+public final class PostedTask implements Runnable {
     static final long PERIOD = 100;
     public final Object owner;
     public final int kind;
 
-    public n_2(Object owner, int kind) {
+    public PostedTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,20 +1,19 @@
-package androidx.constraintlayout.core.state;
+package com.quavitra.universalfloatingwindow;
 
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.quavitra.universalfloatingwindow.BaseActivity;
 
 /**
  * 7: hands the Uri of a picked image to the activity's pending callback.
  */
-public final class a_2 implements ActivityResultCallback<ActivityResult> {
+public final class ImagePickResultCallback implements ActivityResultCallback<ActivityResult> {
     public final BaseActivity activity;
     public final int kind;
 
-    public a_2(BaseActivity activity, int kind) {
+    public ImagePickResultCallback(BaseActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

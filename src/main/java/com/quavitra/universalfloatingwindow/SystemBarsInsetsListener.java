@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package com.quavitra.universalfloatingwindow;
 
 import android.view.View;
 
@@ -9,10 +9,10 @@ import androidx.core.view.WindowInsetsCompat;
 /**
  * 9: pads the view by the system bars, so the edge-to-edge layout stays clear of them.
  */
-public final class b implements OnApplyWindowInsetsListener {
+public final class SystemBarsInsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public b(int kind) {
+    public SystemBarsInsetsListener(int kind) {
         this.kind = kind;
     }
 
