@@ -2,7 +2,7 @@ package app.anim
 
 /**
  * A move of [view] from (startX, startY) to (endX, endY), driven frame by frame by a position
- * animator (com.google.android.material.motion.c).
+ * animator (AnimationUpdateListener).
  */
 class PositionAnimation(
     val view: Target?,

@@ -7,9 +7,9 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.children
+import app.anim.AnimationUpdateListener
 import app.anim.PositionAnimation
 import app.bravilin.FxConfigBase
-import com.google.android.material.motion.c
 import com.petterp.bravilin.assist.FxAdsorbDirection
 
 /** Moves the floating window with the user's finger. */
@@ -59,7 +59,7 @@ class MoveHelper {
             val y = params.y.toFloat()
             val endX = if (x + view.width / 2f < screen.widthPixels / 2f) 0f else (screen.widthPixels - view.width).toFloat()
             ValueAnimator.ofFloat(0f, 1f).apply {
-              addUpdateListener(c(PositionAnimation(target, x, endX, y, y), 3))
+              addUpdateListener(AnimationUpdateListener(PositionAnimation(target, x, endX, y, y), 3))
               start()
             }
           }

@@ -23,15 +23,15 @@ class e_2 implements Application.ActivityLifecycleCallbacks {
      * Held weakly so a finished Activity can still be collected. It is volatile so readers on
      * other threads see the latest resumed Activity.
      */
-    private volatile WeakReference<Activity> z;
+    private volatile WeakReference<Activity> resumedActivity;
     // 已启动（未停止）的 Activity 数量
-    private int c = 0;
+    private int startedCount = 0;
     /**
      * Static, so every instance shares one background flag. It starts false, which reads as
      * foreground before any Activity has started.
      */
-    private static volatile boolean e;
-    private e_3 y;
+    private static volatile boolean background;
+    private e_3 listener;
 
     public e_2() {
 
@@ -43,22 +43,22 @@ class e_2 implements Application.ActivityLifecycleCallbacks {
     public Activity c(){
         // Null until the first onActivityResumed. The referent may also have been cleared, so
         // callers must handle null either way.
-        if(z == null){
+        if(resumedActivity == null){
             return null;
         }
-        return z.get();
+        return resumedActivity.get();
     }
 
     /**
      * 判断 App 是否在后台
      */
     public Boolean e(){
-        return e;
+        return background;
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        z = new WeakReference<>(activity);
+        resumedActivity = new WeakReference<>(activity);
     }
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -66,14 +66,14 @@ class e_2 implements Application.ActivityLifecycleCallbacks {
     }
     @Override
     public void onActivityStarted(Activity activity) {
-        c++;
+        startedCount++;
         // Any start means at least one Activity is visible, so the app counts as foreground at
         // once.
-        e = false;
+        background = false;
         // Reads the field once so the listener checked for null is the same one invoked.
-        e_3 y = this.y;
-        if(y != null){
-            y.c();
+        e_3 listener = this.listener;
+        if(listener != null){
+            listener.c();
         }
     }
 
@@ -83,13 +83,13 @@ class e_2 implements Application.ActivityLifecycleCallbacks {
     }
     @Override
     public void onActivityStopped(Activity activity) {
-        // With two Activities started, stopping one leaves c at 1. Only the final stop brings c to
-        // 0 and marks the app as backgrounded.
-        if(--c == 0){
-            e = true;
-            e_3 y = this.y;
-            if(y != null){
-                y.e();
+        // With two Activities started, stopping one leaves startedCount at 1. Only the final stop
+        // brings it to 0 and marks the app as backgrounded.
+        if(--startedCount == 0){
+            background = true;
+            e_3 listener = this.listener;
+            if(listener != null){
+                listener.e();
             }
         }
     }
@@ -102,6 +102,6 @@ class e_2 implements Application.ActivityLifecycleCallbacks {
 
     }
     public void e(e_3 listener) {
-        this.y = listener;
+        this.listener = listener;
     }
 }

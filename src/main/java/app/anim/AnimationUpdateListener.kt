@@ -1,28 +1,28 @@
-package com.google.android.material.motion
+package app.anim
 
 import android.animation.ValueAnimator
 import androidx.drawerlayout.widget.DrawerLayout
-import app.anim.PositionAnimation
 import app.math.FloatInterpolator
 import com.google.android.material.internal.ClippableRoundedCornerLayout
 import com.google.android.material.navigation.DrawerLayoutUtils
 import com.google.android.material.progressindicator.DeterminateDrawable
 
-class c(
-    val b: Any,
-    val a: Int,
+class AnimationUpdateListener(
+    val target: Any,
+    val kind: Int,
 ) : ValueAnimator.AnimatorUpdateListener {
 
     /**
-     * a picks the update and the type b must have. A mismatched b throws ClassCastException.
+     * kind picks the update and the type target must have. A mismatched target throws
+     * ClassCastException.
      */
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
-        when (a) {
-            0 -> (b as ClippableRoundedCornerLayout).updateCornerRadius(valueAnimator.animatedValue as Float)
-            1 -> DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(b as DrawerLayout).onAnimationUpdate(valueAnimator)
-            2 -> (b as DeterminateDrawable<*>).invalidateSelf()
+        when (kind) {
+            0 -> (target as ClippableRoundedCornerLayout).updateCornerRadius(valueAnimator.animatedValue as Float)
+            1 -> DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(target as DrawerLayout).onAnimationUpdate(valueAnimator)
+            2 -> (target as DeterminateDrawable<*>).invalidateSelf()
             else -> {
-                val animation = b as PositionAnimation
+                val animation = target as PositionAnimation
                 // animatedValue must be a Float here.
                 val fraction = (valueAnimator.animatedValue as Float)
                 // An axis whose start equals its end stays at start and skips interpolation. The
