@@ -2,6 +2,7 @@ package app.settings;
 
 import android.view.View;
 
+import com.quavitra.universalfloatingwindow.R;
 import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
 import com.skydoves.colorpickerview.ColorPickerDialog;
 
@@ -22,10 +23,10 @@ public final class BgColorClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
         ColorPickerDialog.Builder builderBgColor = new ColorPickerDialog.Builder(fragment.getContext());
-        builderBgColor.setTitle(2131886236);
+        builderBgColor.setTitle(R.string.choose_bg_color);
         builderBgColor.setPreferenceName("MyBgColor");
-        builderBgColor.setPositiveButton(fragment.getString(2131886138), new ColorEnvelopeSelectedListener(this, 2));
-        builderBgColor.setNegativeButton(fragment.getString(2131886136), new NegativeButtonListener(7));
+        builderBgColor.setPositiveButton(fragment.getString(R.string.confirm), new ColorEnvelopeSelectedListener(this, 2));
+        builderBgColor.setNegativeButton(fragment.getString(R.string.cancel), new NegativeButtonListener(7));
         builderBgColor.attachAlphaSlideBar(false);
         // Unlike the image-based picker, this one shows the brightness bar. Alpha is always
         // dropped when the color is stored.

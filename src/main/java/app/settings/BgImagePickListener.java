@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import com.quavitra.universalfloatingwindow.BaseActivity;
+import com.quavitra.universalfloatingwindow.R;
 import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
 import com.skydoves.colorpickerview.ColorPickerDialog;
 
@@ -33,12 +34,12 @@ public final class BgImagePickListener implements PickResultCallback {
         HomeFragment homeFragment = this.fragment;
         try {
             ColorPickerDialog.Builder builderBgColor = new ColorPickerDialog.Builder(homeFragment.getContext());
-            builderBgColor.setTitle(2131886236);
+            builderBgColor.setTitle(R.string.choose_bg_color);
             // This preference name keeps the picker state apart from the plain background picker,
             // which uses "MyBgColor".
             builderBgColor.setPreferenceName("MyBg7Color");
-            builderBgColor.setPositiveButton(homeFragment.getString(2131886138), new ColorEnvelopeSelectedListener(this, 0));
-            builderBgColor.setNegativeButton(homeFragment.getString(2131886136), new NegativeButtonListener(5));
+            builderBgColor.setPositiveButton(homeFragment.getString(R.string.confirm), new ColorEnvelopeSelectedListener(this, 0));
+            builderBgColor.setNegativeButton(homeFragment.getString(R.string.cancel), new NegativeButtonListener(5));
             builderBgColor.attachAlphaSlideBar(false);
             builderBgColor.attachBrightnessSlideBar(false);
             builderBgColor.setBottomSpace(12);
@@ -55,7 +56,7 @@ public final class BgImagePickListener implements PickResultCallback {
             builderBgColor.show();
         } catch (Exception e) {
             e.printStackTrace();
-            baseActivity.showToast(2131886206);
+            baseActivity.showToast(R.string.check_permissions_result_failed);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quavitra.ads.utils.PreferenceUtils;
 import com.quavitra.universalfloatingwindow.BaseActivity;
+import com.quavitra.universalfloatingwindow.R;
 import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
 import com.quavitra.universalfloatingwindow.services.FloatTextService;
 
@@ -41,11 +42,11 @@ public final class FloatToggleClickListener implements android.view.View.OnClick
             baseActivity.getClass();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
-            builder.setTitle(2131886389);
-            builder.setMessage(2131886390);
+            builder.setTitle(R.string.overlay_permission_title);
+            builder.setMessage(R.string.overlay_permission_msg);
             builder.setCancelable(false);
-            builder.setPositiveButton(2131886374, new ActivityDialogListener(baseActivity, 2));
-            builder.setNegativeButton(2131886408, new NegativeButtonListener(1));
+            builder.setPositiveButton(R.string.go_to_settings, new ActivityDialogListener(baseActivity, 2));
+            builder.setNegativeButton(R.string.not_now, new NegativeButtonListener(1));
             builder.create().show();
             return;
         }
@@ -65,7 +66,7 @@ public final class FloatToggleClickListener implements android.view.View.OnClick
             Intent floatServiceIntent = new Intent(fragment.getActivity(), FloatTextService.class);
             floatServiceIntent.putExtra("tabIndex", activeTabIndex);
             fragment.getActivity().stopService(floatServiceIntent);
-            fragment.startButton.setText(2131886412);
+            fragment.startButton.setText(R.string.start_show_windows);
         } else {
             Intent floatServiceIntent = new Intent(fragment.getActivity(), FloatTextService.class);
             try {
@@ -85,7 +86,7 @@ public final class FloatToggleClickListener implements android.view.View.OnClick
                 e.printStackTrace();
                 fragment.getActivity().startService(floatServiceIntent);
             }
-            fragment.startButton.setText(2131886414);
+            fragment.startButton.setText(R.string.stop_show_windows);
         }
     }
 }

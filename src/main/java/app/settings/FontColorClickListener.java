@@ -2,6 +2,7 @@ package app.settings;
 
 import android.view.View;
 
+import com.quavitra.universalfloatingwindow.R;
 import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
 import com.skydoves.colorpickerview.ColorPickerDialog;
 
@@ -22,10 +23,10 @@ public final class FontColorClickListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
         ColorPickerDialog.Builder builderFontColor = new ColorPickerDialog.Builder(fragment.getContext());
-        builderFontColor.setTitle(2131886237);
+        builderFontColor.setTitle(R.string.choose_font_color);
         builderFontColor.setPreferenceName("MyFontColor");
-        builderFontColor.setPositiveButton(fragment.getString(2131886138), new ColorEnvelopeSelectedListener(this, 3));
-        builderFontColor.setNegativeButton(fragment.getString(2131886136), new NegativeButtonListener(8));
+        builderFontColor.setPositiveButton(fragment.getString(R.string.confirm), new ColorEnvelopeSelectedListener(this, 3));
+        builderFontColor.setNegativeButton(fragment.getString(R.string.cancel), new NegativeButtonListener(8));
         builderFontColor.attachAlphaSlideBar(false);
         // The brightness bar is shown here, while the image-palette font picker hides it.
         builderFontColor.attachBrightnessSlideBar(true);

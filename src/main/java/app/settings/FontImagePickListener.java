@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import com.quavitra.universalfloatingwindow.BaseActivity;
+import com.quavitra.universalfloatingwindow.R;
 import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
 import com.skydoves.colorpickerview.ColorPickerDialog;
 
@@ -33,11 +34,11 @@ public final class FontImagePickListener implements PickResultCallback {
         HomeFragment homeFragment = this.fragment;
         try {
             ColorPickerDialog.Builder builderFontColor = new ColorPickerDialog.Builder(homeFragment.getContext());
-            builderFontColor.setTitle(2131886237);
+            builderFontColor.setTitle(R.string.choose_font_color);
             // This name keeps the image-based font picker state apart from "MyFontColor".
             builderFontColor.setPreferenceName("MyFont7Color");
-            builderFontColor.setPositiveButton(homeFragment.getString(2131886138), new ColorEnvelopeSelectedListener(this, 1));
-            builderFontColor.setNegativeButton(homeFragment.getString(2131886136), new NegativeButtonListener(6));
+            builderFontColor.setPositiveButton(homeFragment.getString(R.string.confirm), new ColorEnvelopeSelectedListener(this, 1));
+            builderFontColor.setNegativeButton(homeFragment.getString(R.string.cancel), new NegativeButtonListener(6));
             builderFontColor.attachAlphaSlideBar(false);
             builderFontColor.attachBrightnessSlideBar(false);
             builderFontColor.setBottomSpace(12);
@@ -54,7 +55,7 @@ public final class FontImagePickListener implements PickResultCallback {
             builderFontColor.show();
         } catch (Exception e) {
             e.printStackTrace();
-            baseActivity.showToast(2131886206);
+            baseActivity.showToast(R.string.check_permissions_result_failed);
         }
     }
 }

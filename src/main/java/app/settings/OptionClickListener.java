@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.quavitra.ads.utils.PreferenceUtils;
 import com.quavitra.universalfloatingwindow.BaseActivity;
+import com.quavitra.universalfloatingwindow.R;
 import com.quavitra.universalfloatingwindow.fragments.HomeFragment;
 
 import app.access.ImageAccess;
@@ -37,7 +38,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 HomeFragment fragment2 = this.fragment;
                 Resources res = fragment2.getResources();
         
-                String[] array = res.getStringArray(2130903040);
+                String[] array = res.getStringArray(R.array.duration_gundong_array);
                 int selected = 0;
                 String sValue = PreferenceUtils.getPrefString(fragment2.getContext(), "config_duration_gundong", "3s");
                 // Preselects the stored value in the list. If it matches no entry, for example an
@@ -50,9 +51,9 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 }
         
                 MaterialAlertDialogBuilder builderGundong = new MaterialAlertDialogBuilder(fragment2.getContext());
-                builderGundong.setTitle(2131886423);
+                builderGundong.setTitle(R.string.please_choose);
                 builderGundong.setSingleChoiceItems(array, selected, new ChoiceDialogClickListener(1, fragment2, array));
-                builderGundong.setNegativeButton(2131886136, new NegativeButtonListener(4));
+                builderGundong.setNegativeButton(R.string.cancel, new NegativeButtonListener(4));
                 builderGundong.show();
                 break;
 
@@ -60,7 +61,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 HomeFragment fragment3 = this.fragment;
                 Resources res2 = fragment3.getResources();
         
-                String[] array2 = res2.getStringArray(2130903044);
+                String[] array2 = res2.getStringArray(R.array.time_format_array);
                 int selected2 = 0;
                 // The lookup and fallback to index 0 work the same way as for the scroll duration
                 // above.
@@ -73,9 +74,9 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 }
         
                 MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(fragment3.getContext());
-                builder2.setTitle(2131886423);
+                builder2.setTitle(R.string.please_choose);
                 builder2.setSingleChoiceItems(array2, selected2, new ChoiceDialogClickListener(0, fragment3, array2));
-                builder2.setNegativeButton(2131886136, new NegativeButtonListener(3));
+                builder2.setNegativeButton(R.string.cancel, new NegativeButtonListener(3));
                 builder2.show();
                 break;
 

@@ -14,6 +14,7 @@ import com.quavitra.ads.utils.PreferenceUtils
 import com.quavitra.commonlib.activitys.BaseActivity
 import com.quavitra.universalfloatingwindow.App
 import com.quavitra.universalfloatingwindow.MainActivity
+import com.quavitra.universalfloatingwindow.R
 import com.quavitra.universalfloatingwindow.SplashActivity
 import core.AppGlobals
 import core.IdProvider
@@ -107,10 +108,10 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
             (target as ActivityHelper).activity as com.quavitra.universalfloatingwindow.BaseActivity
         // A non-empty list chooses the first message; an empty list chooses the other.
         if (!list.isEmpty()) {
-            activity.showToast(2131886206)
+            activity.showToast(R.string.check_permissions_result_failed)
             return
         }
-        activity.showToast(2131886207)
+        activity.showToast(R.string.check_permissions_result_success)
     }
 
     @Throws(IOException::class)

@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
                     builder.setMessage(R.string.label_alert_market_score_msg);
                     builder.setCancelable(false);
                     builder.setPositiveButton(R.string.ok, new ActionDialogClickListener(yListener, 0));
-                    builder.setNegativeButton(2131886268, new ActionDialogClickListener(nListener, 1));
+                    builder.setNegativeButton(R.string.next_time, new ActionDialogClickListener(nListener, 1));
                     AlertDialog dialog = builder.create();
                     dialog.show();
                 }

@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_splash);
 
         Context context = this.getApplicationContext();
         // Starts as true, so a missing network info object or a lookup error does not block the ad
