@@ -71,7 +71,7 @@ public final class MediaImagesPermission extends BasePermission {
     public final boolean isGrantedWithPartialAccess(Context context, boolean z) {
         // Below API level 34, or when z is set, the base class decides. From 34 on, the
         // user-selected visual media grant counts as partial access.
-        if (Build.VERSION.SDK_INT < 34 || z) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || z) {
             return super.isGrantedWithPartialAccess(context, z);
         }
         // Look up the user-selected visual media permission, registering it on first use

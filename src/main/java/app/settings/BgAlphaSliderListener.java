@@ -20,10 +20,9 @@ public final class BgAlphaSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider slider, float f, boolean z) {
-        HomeFragment fragment = this.fragment;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // The value is persisted first, so the refresh broadcast always sees the updated alpha.
-        PreferenceUtils.setPrefFloat(fragment.getContext(), "config_bg_alpha", f);
+        PreferenceUtils.setPrefFloat(fragment.getContext(), "config_bg_alpha", value);
         Intent intent = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
         LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
     }

@@ -21,7 +21,6 @@ public final class BgColorClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
         ColorPickerDialog.Builder builderBgColor = new ColorPickerDialog.Builder(fragment.getContext());
         builderBgColor.setTitle(R.string.choose_bg_color);
         builderBgColor.setPreferenceName("MyBgColor");

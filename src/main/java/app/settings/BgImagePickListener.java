@@ -30,33 +30,31 @@ public final class BgImagePickListener implements PickResultCallback {
 
     @Override
     public final void onPicked(Uri uri) {
-        BaseActivity baseActivity = this.activity;
-        HomeFragment homeFragment = this.fragment;
         try {
-            ColorPickerDialog.Builder builderBgColor = new ColorPickerDialog.Builder(homeFragment.getContext());
+            ColorPickerDialog.Builder builderBgColor = new ColorPickerDialog.Builder(fragment.getContext());
             builderBgColor.setTitle(R.string.choose_bg_color);
             // This preference name keeps the picker state apart from the plain background picker,
             // which uses "MyBgColor".
             builderBgColor.setPreferenceName("MyBg7Color");
-            builderBgColor.setPositiveButton(homeFragment.getString(R.string.confirm), new ColorEnvelopeSelectedListener(this, 0));
-            builderBgColor.setNegativeButton(homeFragment.getString(R.string.cancel), new NegativeButtonListener(5));
+            builderBgColor.setPositiveButton(fragment.getString(R.string.confirm), new ColorEnvelopeSelectedListener(this, 0));
+            builderBgColor.setNegativeButton(fragment.getString(R.string.cancel), new NegativeButtonListener(5));
             builderBgColor.attachAlphaSlideBar(false);
             builderBgColor.attachBrightnessSlideBar(false);
             builderBgColor.setBottomSpace(12);
             // The palette is set from the decoded image before show(). If the image cannot be
             // opened or decoded, the catch shows an error toast and no dialog appears.
             Bitmap bitmap;
-            try (InputStream in = baseActivity.getContentResolver().openInputStream(uri)) {
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
                 bitmap = BitmapFactory.decodeStream(in);
             }
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(homeFragment.getResources(), bitmap);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(fragment.getResources(), bitmap);
             builderBgColor.getColorPickerView().setPaletteDrawable(bitmapDrawable);
             // The dialog is not cancelable, so it closes only through its buttons.
             builderBgColor.setCancelable(false);
             builderBgColor.show();
         } catch (Exception e) {
             e.printStackTrace();
-            baseActivity.showToast(R.string.check_permissions_result_failed);
+            activity.showToast(R.string.check_permissions_result_failed);
         }
     }
 }

@@ -30,14 +30,14 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
     public final Object owner;
     public final Object data;
 
-    public ChoiceDialogClickListener(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.owner = obj;
-        this.data = obj2;
+    public ChoiceDialogClickListener(int type, Object owner, Object data) {
+        this.type = type;
+        this.owner = owner;
+        this.data = data;
     }
 
-    public ChoiceDialogClickListener(int i) {
-        this(i == 0 ? 3 : 4, null, null);
+    public ChoiceDialogClickListener(int choice) {
+        this(choice == 0 ? 3 : 4, null, null);
     }
 
     @Override
@@ -50,26 +50,22 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
         switch (this.type) {
             case 0:
                 dialog.dismiss();
-                String[] array = (String[])this.data;
                 // which indexes the same array that was passed to setSingleChoiceItems, so it
                 // stays in range.
-                String s = array[which];
+                String timeFormat = ((String[])this.data)[which];
                 HomeFragment fragment = (HomeFragment)this.owner;
-                PreferenceUtils.setPrefString(fragment.getContext(), "config_time_format", s);
-                ((TextView)fragment.getView().findViewById(R.id.time_format_select_text_view)).setText(s);
-                Intent intent = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
-                LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
+                PreferenceUtils.setPrefString(fragment.getContext(), "config_time_format", timeFormat);
+                ((TextView)fragment.getView().findViewById(R.id.time_format_select_text_view)).setText(timeFormat);
+                LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW"));
                 break;
 
             case 1:
                 dialog.dismiss();
-                String[] array2 = (String[])this.data;
-                String s2 = array2[which];
-                HomeFragment fragment2 = (HomeFragment)this.owner;
-                PreferenceUtils.setPrefString(fragment2.getContext(), "config_duration_gundong", s2);
-                ((TextView)fragment2.getView().findViewById(R.id.duration_gundong_select_text_view)).setText(s2);
-                Intent intent2 = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
-                LocalBroadcastManager.getInstance(fragment2.getActivity()).sendBroadcast(intent2);
+                String duration = ((String[])this.data)[which];
+                HomeFragment durationFragment = (HomeFragment)this.owner;
+                PreferenceUtils.setPrefString(durationFragment.getContext(), "config_duration_gundong", duration);
+                ((TextView)durationFragment.getView().findViewById(R.id.duration_gundong_select_text_view)).setText(duration);
+                LocalBroadcastManager.getInstance(durationFragment.getActivity()).sendBroadcast(new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW"));
                 break;
 
             case 3:
@@ -84,13 +80,13 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
             default:
                 dialog.dismiss();
                 BaseActivity baseActivity = (BaseActivity)this.owner;
-                RequestBuilder sharedPreferencesUtil = new RequestBuilder(baseActivity);
-                RequestItem albumItem = (RequestItem)this.data;
+                RequestBuilder request = new RequestBuilder(baseActivity);
+                RequestItem item = (RequestItem)this.data;
                 // Move the chosen item to the end of the list
-                ArrayList albums = (ArrayList) sharedPreferencesUtil.items;
-                albums.remove(albumItem);
-                albums.add(albumItem);
-                sharedPreferencesUtil.start(new TaggedWrapper(this, 21));
+                ArrayList items = (ArrayList) request.items;
+                items.remove(item);
+                items.add(item);
+                request.start(new TaggedWrapper(this, 21));
                 break;
         }
     }

@@ -17,59 +17,51 @@ public final class ColorEnvelopeSelectedListener implements ColorEnvelopeListene
     public final int index;
     public final Object owner;
 
-    public ColorEnvelopeSelectedListener(Object obj, int i) {
-        this.index = i;
-        this.owner = obj;
+    public ColorEnvelopeSelectedListener(Object owner, int index) {
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override
-    public final void onColorSelected(ColorEnvelope colorEnvelope, boolean z) {
+    public final void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
 
         switch (this.index) {
             case 0:
-                BgImagePickListener bgListener1 = (BgImagePickListener)this.owner;
+                BgImagePickListener bgImageListener = (BgImagePickListener)this.owner;
                 // Image-based colors use preset key "bg7", while palette colors use "bg6", so each
                 // kind keeps its own slot.
-                PreferenceUtils.setPrefString(bgListener1.fragment.getContext(), "config_bg", "bg7");
+                PreferenceUtils.setPrefString(bgImageListener.fragment.getContext(), "config_bg", "bg7");
                 // getHexCode returns ARGB, and substring(2) drops the alpha byte. For example,
                 // "FF12AB34" is stored as "#12AB34".
-                String s = colorEnvelope.getHexCode().substring(2);
-                PreferenceUtils.setPrefString(bgListener1.fragment.getContext(), "config_bg_color", "#" + s);
-                bgListener1.fragment.applyBackground("bg7");
-                Intent intent6 = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
-                LocalBroadcastManager.getInstance(bgListener1.fragment.getActivity()).sendBroadcast(intent6);
+                PreferenceUtils.setPrefString(bgImageListener.fragment.getContext(), "config_bg_color", "#" + colorEnvelope.getHexCode().substring(2));
+                bgImageListener.fragment.applyBackground("bg7");
+                LocalBroadcastManager.getInstance(bgImageListener.fragment.getActivity()).sendBroadcast(new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW"));
                 break;
 
             case 1:
-                FontImagePickListener fontListener1 = (FontImagePickListener)this.owner;
-                PreferenceUtils.setPrefString(fontListener1.fragment.getContext(), "config_font", "font7");
+                FontImagePickListener fontImageListener = (FontImagePickListener)this.owner;
+                PreferenceUtils.setPrefString(fontImageListener.fragment.getContext(), "config_font", "font7");
                 // The alpha byte is dropped the same way, so the stored font color is always
                 // opaque RGB.
-                String s2 = colorEnvelope.getHexCode().substring(2);
-                PreferenceUtils.setPrefString(fontListener1.fragment.getContext(), "config_font_color", "#" + s2);
-                fontListener1.fragment.applyFont("font7");
-                Intent intent8 = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
-                LocalBroadcastManager.getInstance(fontListener1.fragment.getActivity()).sendBroadcast(intent8);
+                PreferenceUtils.setPrefString(fontImageListener.fragment.getContext(), "config_font_color", "#" + colorEnvelope.getHexCode().substring(2));
+                fontImageListener.fragment.applyFont("font7");
+                LocalBroadcastManager.getInstance(fontImageListener.fragment.getActivity()).sendBroadcast(new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW"));
                 break;
 
             case 2:
                 BgColorClickListener bgListener = (BgColorClickListener)this.owner;
                 PreferenceUtils.setPrefString(bgListener.fragment.getContext(), "config_bg", "bg6");
-                String s3 = colorEnvelope.getHexCode().substring(2);
-                PreferenceUtils.setPrefString(bgListener.fragment.getContext(), "config_bg_color", "#" + s3);
+                PreferenceUtils.setPrefString(bgListener.fragment.getContext(), "config_bg_color", "#" + colorEnvelope.getHexCode().substring(2));
                 bgListener.fragment.applyBackground("bg6");
-                Intent intent = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
-                LocalBroadcastManager.getInstance(bgListener.fragment.getActivity()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(bgListener.fragment.getActivity()).sendBroadcast(new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW"));
                 break;
 
             default:
                 FontColorClickListener fontListener = (FontColorClickListener)this.owner;
                 PreferenceUtils.setPrefString(fontListener.fragment.getContext(), "config_font", "font6");
-                String s4 = colorEnvelope.getHexCode().substring(2);
-                PreferenceUtils.setPrefString(fontListener.fragment.getContext(), "config_font_color", "#" + s4);
+                PreferenceUtils.setPrefString(fontListener.fragment.getContext(), "config_font_color", "#" + colorEnvelope.getHexCode().substring(2));
                 fontListener.fragment.applyFont("font6");
-                Intent intent2 = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
-                LocalBroadcastManager.getInstance(fontListener.fragment.getActivity()).sendBroadcast(intent2);
+                LocalBroadcastManager.getInstance(fontListener.fragment.getActivity()).sendBroadcast(new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW"));
                 break;
         }
     }

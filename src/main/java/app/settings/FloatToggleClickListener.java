@@ -33,14 +33,11 @@ public final class FloatToggleClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
         int activeTabIndex = PreferenceUtils.getPrefInt(fragment.getContext(), "config_tab_position", 0);
         // Without overlay permission the service cannot draw its window, so this asks the user and
         // returns before any preference is written or a service is started.
         if (!Settings.canDrawOverlays(fragment.getActivity())) {
             BaseActivity baseActivity = (BaseActivity)fragment.getActivity();
-            baseActivity.getClass();
-
             AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
             builder.setTitle(R.string.overlay_permission_title);
             builder.setMessage(R.string.overlay_permission_msg);
@@ -71,8 +68,7 @@ public final class FloatToggleClickListener implements android.view.View.OnClick
             Intent floatServiceIntent = new Intent(fragment.getActivity(), FloatTextService.class);
             try {
                 floatServiceIntent.putExtra("tabIndex", activeTabIndex);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                floatServiceIntent.addFlags(268435456);
+                floatServiceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The foreground start is used only when the "hold_on_notify" preference is on.
                 // Any exception from it falls back to a plain startService with the same intent.
                 if(PreferenceUtils.getPrefBoolean(fragment.getContext(), "hold_on_notify", false)){

@@ -21,7 +21,6 @@ public final class FontColorClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
         ColorPickerDialog.Builder builderFontColor = new ColorPickerDialog.Builder(fragment.getContext());
         builderFontColor.setTitle(R.string.choose_font_color);
         builderFontColor.setPreferenceName("MyFontColor");

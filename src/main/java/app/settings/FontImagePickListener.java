@@ -30,32 +30,30 @@ public final class FontImagePickListener implements PickResultCallback {
 
     @Override
     public final void onPicked(Uri uri) {
-        BaseActivity baseActivity = this.activity;
-        HomeFragment homeFragment = this.fragment;
         try {
-            ColorPickerDialog.Builder builderFontColor = new ColorPickerDialog.Builder(homeFragment.getContext());
+            ColorPickerDialog.Builder builderFontColor = new ColorPickerDialog.Builder(fragment.getContext());
             builderFontColor.setTitle(R.string.choose_font_color);
             // This name keeps the image-based font picker state apart from "MyFontColor".
             builderFontColor.setPreferenceName("MyFont7Color");
-            builderFontColor.setPositiveButton(homeFragment.getString(R.string.confirm), new ColorEnvelopeSelectedListener(this, 1));
-            builderFontColor.setNegativeButton(homeFragment.getString(R.string.cancel), new NegativeButtonListener(6));
+            builderFontColor.setPositiveButton(fragment.getString(R.string.confirm), new ColorEnvelopeSelectedListener(this, 1));
+            builderFontColor.setNegativeButton(fragment.getString(R.string.cancel), new NegativeButtonListener(6));
             builderFontColor.attachAlphaSlideBar(false);
             builderFontColor.attachBrightnessSlideBar(false);
             builderFontColor.setBottomSpace(12);
             // The palette comes from the picked image. Failure to open or decode it ends in the
             // toast, and no dialog is shown.
             Bitmap bitmap;
-            try (InputStream in = baseActivity.getContentResolver().openInputStream(uri)) {
+            try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
                 bitmap = BitmapFactory.decodeStream(in);
             }
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(homeFragment.getResources(), bitmap);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(fragment.getResources(), bitmap);
             builderFontColor.getColorPickerView().setPaletteDrawable(bitmapDrawable);
             // Cancel is disabled, so the dialog can be closed only with one of its buttons.
             builderFontColor.setCancelable(false);
             builderFontColor.show();
         } catch (Exception e) {
             e.printStackTrace();
-            baseActivity.showToast(R.string.check_permissions_result_failed);
+            activity.showToast(R.string.check_permissions_result_failed);
         }
     }
 }

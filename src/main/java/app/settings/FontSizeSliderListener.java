@@ -20,11 +20,10 @@ public final class FontSizeSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider slider, float f, boolean z) {
-        HomeFragment fragment = this.fragment;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // The value is written before the broadcast, so the receiver reads the new size when it
         // refreshes.
-        PreferenceUtils.setPrefFloat(fragment.getContext(), "config_font_size", f);
+        PreferenceUtils.setPrefFloat(fragment.getContext(), "config_font_size", value);
         Intent intent = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
         LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
     }

@@ -1,7 +1,6 @@
 package app.settings;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
 
@@ -35,91 +34,78 @@ public final class OptionClickListener implements android.view.View.OnClickListe
 
         switch (this.option) {
             case 1:
-                HomeFragment fragment2 = this.fragment;
-                Resources res = fragment2.getResources();
-        
-                String[] array = res.getStringArray(R.array.duration_gundong_array);
-                int selected = 0;
-                String sValue = PreferenceUtils.getPrefString(fragment2.getContext(), "config_duration_gundong", "3s");
+                String[] durations = fragment.getResources().getStringArray(R.array.duration_gundong_array);
+                int selectedDuration = 0;
+                String savedDuration = PreferenceUtils.getPrefString(fragment.getContext(), "config_duration_gundong", "3s");
                 // Preselects the stored value in the list. If it matches no entry, for example an
                 // old value no longer offered, index 0 is selected.
-                for(int i = 0; i < array.length; i++) {
-                    if(array[i].equals(sValue)) {
-                        selected = i;
+                for(int i = 0; i < durations.length; i++) {
+                    if(durations[i].equals(savedDuration)) {
+                        selectedDuration = i;
                         break;
                     }
                 }
         
-                MaterialAlertDialogBuilder builderGundong = new MaterialAlertDialogBuilder(fragment2.getContext());
+                MaterialAlertDialogBuilder builderGundong = new MaterialAlertDialogBuilder(fragment.getContext());
                 builderGundong.setTitle(R.string.please_choose);
-                builderGundong.setSingleChoiceItems(array, selected, new ChoiceDialogClickListener(1, fragment2, array));
+                builderGundong.setSingleChoiceItems(durations, selectedDuration, new ChoiceDialogClickListener(1, fragment, durations));
                 builderGundong.setNegativeButton(R.string.cancel, new NegativeButtonListener(4));
                 builderGundong.show();
                 break;
 
             case 0:
-                HomeFragment fragment3 = this.fragment;
-                Resources res2 = fragment3.getResources();
-        
-                String[] array2 = res2.getStringArray(R.array.time_format_array);
-                int selected2 = 0;
+                String[] timeFormats = fragment.getResources().getStringArray(R.array.time_format_array);
+                int selectedFormat = 0;
                 // The lookup and fallback to index 0 work the same way as for the scroll duration
                 // above.
-                String sValue2 = PreferenceUtils.getPrefString(fragment3.getContext(), "config_time_format", "HH:mm:ss.S");
-                for(int i = 0; i < array2.length; i++) {
-                    if(array2[i].equals(sValue2)) {
-                        selected2 = i;
+                String savedFormat = PreferenceUtils.getPrefString(fragment.getContext(), "config_time_format", "HH:mm:ss.S");
+                for(int i = 0; i < timeFormats.length; i++) {
+                    if(timeFormats[i].equals(savedFormat)) {
+                        selectedFormat = i;
                         break;
                     }
                 }
         
-                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(fragment3.getContext());
-                builder2.setTitle(R.string.please_choose);
-                builder2.setSingleChoiceItems(array2, selected2, new ChoiceDialogClickListener(0, fragment3, array2));
-                builder2.setNegativeButton(R.string.cancel, new NegativeButtonListener(3));
-                builder2.show();
+                MaterialAlertDialogBuilder builderTimeFormat = new MaterialAlertDialogBuilder(fragment.getContext());
+                builderTimeFormat.setTitle(R.string.please_choose);
+                builderTimeFormat.setSingleChoiceItems(timeFormats, selectedFormat, new ChoiceDialogClickListener(0, fragment, timeFormats));
+                builderTimeFormat.setNegativeButton(R.string.cancel, new NegativeButtonListener(3));
+                builderTimeFormat.show();
                 break;
 
             case 2:
-                HomeFragment fragment5 = this.fragment;
                 // The preset key is read from the clicked view's tag, so every preset view needs a
                 // non-null tag.
-                fragment5.applyBackground(view.getTag().toString());
-                Intent intent = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
-                LocalBroadcastManager.getInstance(fragment5.getActivity()).sendBroadcast(intent);
+                fragment.applyBackground(view.getTag().toString());
+                LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW"));
                 break;
 
             case 3:
-                HomeFragment fragment6 = this.fragment;
-                fragment6.applyFont(view.getTag().toString());
-                Intent intent2 = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
-                LocalBroadcastManager.getInstance(fragment6.getActivity()).sendBroadcast(intent2);
+                fragment.applyFont(view.getTag().toString());
+                LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW"));
                 break;
 
             case 4:
-                HomeFragment fragment7 = this.fragment;
-                BaseActivity act = (BaseActivity)fragment7.getActivity();
+                BaseActivity act = (BaseActivity)fragment.getActivity();
                 // From API 33 the modern image access is checked, and below that the legacy one.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ImageAccess.modern().check(fragment7.getContext(), true)) {
-                        BaseActivity act1 = (BaseActivity)fragment7.getActivity();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ImageAccess.modern().check(fragment.getContext(), true)) {
                         // The callback is stored before the picker launches, so the result is
                         // routed to the background color flow.
-                        act1.pendingCallback = new BgImagePickListener(fragment7, act1);
-                        Intent mediaIntent1 = new Intent("android.intent.action.PICK");
-                        mediaIntent1.setType("image/*");
-                        act1.resultLauncher.launch(mediaIntent1);
+                        act.pendingCallback = new BgImagePickListener(fragment, act);
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK);
+                        pickIntent.setType("image/*");
+                        act.resultLauncher.launch(pickIntent);
                     } else {
                         // Without access, a confirmation dialog is shown instead of the picker.
                         act.showConfirmDialog(ImageAccess.modern());
                     }
                 } else {
-                    if (ImageAccess.legacy().check(fragment7.getContext(), true)) {
-                        BaseActivity act1 = (BaseActivity)fragment7.getActivity();
-                        act1.pendingCallback = new BgImagePickListener(fragment7, act1);
-                        Intent mediaIntent1 = new Intent("android.intent.action.PICK");
-                        mediaIntent1.setType("image/*");
-                        act1.resultLauncher.launch(mediaIntent1);
+                    if (ImageAccess.legacy().check(fragment.getContext(), true)) {
+                        act.pendingCallback = new BgImagePickListener(fragment, act);
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK);
+                        pickIntent.setType("image/*");
+                        act.resultLauncher.launch(pickIntent);
                     } else {
                         act.showConfirmDialog(ImageAccess.legacy());
                     }
@@ -127,27 +113,24 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 break;
 
             default:
-                HomeFragment fragment8 = this.fragment;
-                BaseActivity act2 = (BaseActivity)fragment8.getActivity();
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ImageAccess.modern().check(fragment8.getContext(), true)) {
-                        BaseActivity act3 = (BaseActivity)fragment8.getActivity();
+                BaseActivity act2 = (BaseActivity)fragment.getActivity();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ImageAccess.modern().check(fragment.getContext(), true)) {
                         // This branch is the same as option 4, except that the picked image feeds
                         // the font color flow.
-                        act3.pendingCallback = new FontImagePickListener(fragment8, act3);
-                        Intent mediaIntent2 = new Intent("android.intent.action.PICK");
-                        mediaIntent2.setType("image/*");
-                        act3.resultLauncher.launch(mediaIntent2);
+                        act2.pendingCallback = new FontImagePickListener(fragment, act2);
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK);
+                        pickIntent.setType("image/*");
+                        act2.resultLauncher.launch(pickIntent);
                     } else {
                         act2.showConfirmDialog(ImageAccess.modern());
                     }
                 } else {
-                    if (ImageAccess.legacy().check(fragment8.getContext(), true)) {
-                        BaseActivity act3 = (BaseActivity)fragment8.getActivity();
-                        act3.pendingCallback = new FontImagePickListener(fragment8, act3);
-                        Intent mediaIntent2 = new Intent("android.intent.action.PICK");
-                        mediaIntent2.setType("image/*");
-                        act3.resultLauncher.launch(mediaIntent2);
+                    if (ImageAccess.legacy().check(fragment.getContext(), true)) {
+                        act2.pendingCallback = new FontImagePickListener(fragment, act2);
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK);
+                        pickIntent.setType("image/*");
+                        act2.resultLauncher.launch(pickIntent);
                     } else {
                         act2.showConfirmDialog(ImageAccess.legacy());
                     }

@@ -21,11 +21,10 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        HomeFragment fragment = this.fragment;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The preference key comes from the view tag, so each switch that uses this listener needs
         // a tag.
-        PreferenceUtils.setPrefBoolean(fragment.getContext(), compoundButton.getTag().toString(), z);
+        PreferenceUtils.setPrefBoolean(fragment.getContext(), compoundButton.getTag().toString(), isChecked);
         Intent intent = new Intent("com.quavitra.universalfloatingwindow.services.FloatViewService.ACTION_REFRESH_FLOAT_WINDOW");
         LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
         // Only the accessibility switch gates the pure-time checkbox. The null check covers the
@@ -33,7 +32,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         if(compoundButton.getId() == R.id.key_accessibility){
             View view = fragment.pureTimeCheckBox;
             if(view != null){
-                view.setEnabled(z);
+                view.setEnabled(isChecked);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,17 +27,15 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         int activeTabIndex = tab.getPosition();
-        FrameLayout frameLayout = this.container;
-        int count = frameLayout.getChildCount();
+        int count = container.getChildCount();
         // Child order must match tab order. Tabs beyond the child count leave every child hidden.
         for (int j = 0; j < count; j++) {
             if (activeTabIndex == j) {
-                frameLayout.getChildAt(j).setVisibility(0);
+                container.getChildAt(j).setVisibility(View.VISIBLE);
             } else {
-                frameLayout.getChildAt(j).setVisibility(8);
+                container.getChildAt(j).setVisibility(View.GONE);
             }
         }
-        HomeFragment fragment = this.fragment;
         // This is the tab index that the start button later reads to decide which input to save.
         PreferenceUtils.setPrefInt(fragment.getContext(), "config_tab_position", activeTabIndex);
     }

@@ -22,12 +22,12 @@ public final class BannerClickListener implements View.OnClickListener {
     // reported.
     try {
       Uri uri = Uri.parse(renderer.url);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       // When the ad names a package, the view intent is limited to that app.
       if (!TextUtils.isEmpty(renderer.callback.banner.ad.open_url_by_package)) {
         intent.setPackage(renderer.callback.banner.ad.open_url_by_package);
       }
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // Started from the callback's application context, not from an activity.
       renderer.callback.context.startActivity(intent);
     } catch (Exception e) {
