@@ -82,17 +82,17 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 return;
             }
             CrashFilter filter = (CrashFilter) CrashGlobals.registry.filter;
-            boolean z = true;
+            boolean accepted = true;
             if (filter != null) {
                 // A filter that throws counts as accepting the crash.
                 try {
                     if (!filter.shouldHandle(th, thread)) {
-                        z = false;
+                        accepted = false;
                     }
                 } catch (Throwable unused) {
                 }
             }
-            if (!z) {
+            if (!accepted) {
                 dispatchToHandlers(thread, th);
                 return;
             }
@@ -106,7 +106,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             }
             // Reporting happens only when a reporter has been set; chaining happens either way.
-            if (z) {
+            if (accepted) {
                 CrashReporter crashReporter = this.reporter;
                 if (crashReporter != null) {
                     crashReporter.report(crashTime, thread, th);

@@ -20,15 +20,15 @@ import app.ads.adapters.TaggedWrapper;
 public final class CrashReportTask implements Comparable, Runnable {
     public final String payload;
 
-    public CrashReportTask(String str) {
-        this.payload = str;
+    public CrashReportTask(String payload) {
+        this.payload = payload;
         UUID.randomUUID().toString();
         String.valueOf(System.nanoTime());
     }
 
     @Override
-    public final int compareTo(Object obj) {
-        ((CrashReportTask) obj).getClass();
+    public final int compareTo(Object other) {
+        ((CrashReportTask) other).getClass();
         return 0;
     }
 

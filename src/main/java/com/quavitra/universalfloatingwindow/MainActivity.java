@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
             // 使用自定义布局来支持超链接
             LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
             View dialogView = inflater.inflate(R.layout.dialog_agreement, null);
-            TextView messageTextView = (TextView) dialogView.findViewById(R.id.agreement_message);
+            TextView messageTextView = dialogView.findViewById(R.id.agreement_message);
 
             // 设置带有超链接的文本
             String fullText = getString(R.string.alert_agreement_msg);

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class BaseActivity extends AppCompatActivity {
 
-    public final void showToast(int i) {
+    public final void showToast(int resId) {
 
-        String str = getString(i);
-        if (!TextUtils.isEmpty(str)) {
-            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        String text = getString(resId);
+        if (!TextUtils.isEmpty(text)) {
+            Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -11,9 +11,9 @@ import utils.AppVersionUtil;
 public abstract class BaseSettingsActivity extends BaseActivity {
     public static class SettingsFragment extends PreferenceFragmentCompat {
         @Override
-        public final void onCreatePreferences(Bundle bundle, String str) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // 设置页偏好项 XML 资源
-            setPreferencesFromResource(2132082689, str);
+            setPreferencesFromResource(2132082689, rootKey);
 
             BaseSettingsActivity baseSettingsActivity = (BaseSettingsActivity) getActivity();
 

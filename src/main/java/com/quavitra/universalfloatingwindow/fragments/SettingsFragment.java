@@ -31,8 +31,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public int counter = 0;
 
     @Override
-    public final void onCreatePreferences(Bundle bundle, String str) {
-        setPreferencesFromResource(R.xml.settings, str);
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.settings, rootKey);
 
         SwitchPreference holdOnNotify = findPreference("hold_on_notify");
         if (holdOnNotify != null) {

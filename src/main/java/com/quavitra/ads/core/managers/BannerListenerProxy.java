@@ -46,13 +46,13 @@ public final class BannerListenerProxy implements BannerListener {
     }
 
     @Override
-    public final void onFailure(int i, String s) {
-        Log.e("banner onFailure " + i + ", " + s);
+    public final void onFailure(int errorCode, String errorMsg) {
+        Log.e("banner onFailure " + errorCode + ", " + errorMsg);
         // The next source is requested before the caller hears about the failure, so one banner
         // can send several failures in a row.
         manager.showNextBanner(activity, container);
         if (manager.listener != null) {
-            manager.listener.onFailure(i, s);
+            manager.listener.onFailure(errorCode, errorMsg);
         }
     }
 

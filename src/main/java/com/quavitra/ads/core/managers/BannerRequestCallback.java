@@ -27,10 +27,10 @@ public final class BannerRequestCallback implements RequestCallback {
     }
 
     @Override
-    public final void onFail(int i, String msg) {
-        Log.e("BannerRequest onFail: code = " + i + ",msg = " + msg);
+    public final void onFail(int errorCode, String msg) {
+        Log.e("BannerRequest onFail: code = " + errorCode + ",msg = " + msg);
         if (listener != null) {
-            listener.onFailure(i, msg);
+            listener.onFailure(errorCode, msg);
         }
     }
 

@@ -40,11 +40,11 @@ public final class InterstitialListenerProxy implements InterstitialListener {
     }
 
     @Override
-    public final void onFailure(int i, String msg) {
-        Log.e("loadInterstitial onFailure " + i + ", " + msg);
+    public final void onFailure(int errorCode, String errorMsg) {
+        Log.e("loadInterstitial onFailure " + errorCode + ", " + errorMsg);
         // Loading of the next source starts before the caller is told about this failure.
         manager.loadNextInterstitial(activity);
-        if (manager.listener != null) manager.listener.onFailure(i, msg);
+        if (manager.listener != null) manager.listener.onFailure(errorCode, errorMsg);
     }
 
     @Override

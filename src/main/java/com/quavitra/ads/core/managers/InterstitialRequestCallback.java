@@ -27,9 +27,9 @@ public final class InterstitialRequestCallback implements RequestCallback {
     }
 
     @Override
-    public final void onFail(int i, String msg) {
-        Log.e("InterstitialRequest onFail: code = " + i + ",msg = " + msg);
-        if (listener != null) listener.onFailure(i, msg);
+    public final void onFail(int errorCode, String msg) {
+        Log.e("InterstitialRequest onFail: code = " + errorCode + ",msg = " + msg);
+        if (listener != null) listener.onFailure(errorCode, msg);
     }
 
     @Override

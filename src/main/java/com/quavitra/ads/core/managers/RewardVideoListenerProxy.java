@@ -40,12 +40,12 @@ public final class RewardVideoListenerProxy implements RewardVideoListener {
     }
 
     @Override
-    public final void onFailure(int i, String msg) {
-        Log.e("loadRewardVideo onFailure " + i + ", " + msg);
+    public final void onFailure(int errorCode, String errorMsg) {
+        Log.e("loadRewardVideo onFailure " + errorCode + ", " + errorMsg);
         // The next load is started before onFailure reaches the caller, so a later onLoad may
         // still come.
         manager.loadNextRewardVideo(activity);
-        if (manager.listener != null) manager.listener.onFailure(i, msg);
+        if (manager.listener != null) manager.listener.onFailure(errorCode, errorMsg);
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class RewardVideoListenerProxy implements RewardVideoListener {
     }
 
     @Override
-    public final void onReward(boolean b, String s, int i) {
-        Log.i("loadRewardVideo onReward: " + b + ", " + s + ", " + i);
+    public final void onReward(boolean verify, String rewardName, int rewardAmount) {
+        Log.i("loadRewardVideo onReward: " + verify + ", " + rewardName + ", " + rewardAmount);
         // The reward values are passed through unchanged.
-        if (manager.listener != null) manager.listener.onReward(b, s, i);
+        if (manager.listener != null) manager.listener.onReward(verify, rewardName, rewardAmount);
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class RewardVideoRequestCallback implements RequestCallback {
     }
 
     @Override
-    public final void onFail(int i, String msg) {
-        Log.e("RewardVideoRequest onFail: code = " + i + ",msg = " + msg);
-        if (listener != null) listener.onFailure(i, msg);
+    public final void onFail(int errorCode, String msg) {
+        Log.e("RewardVideoRequest onFail: code = " + errorCode + ",msg = " + msg);
+        if (listener != null) listener.onFailure(errorCode, msg);
     }
 
     @Override

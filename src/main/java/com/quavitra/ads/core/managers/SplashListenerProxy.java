@@ -37,10 +37,10 @@ public final class SplashListenerProxy implements SplashListener {
     }
 
     @Override
-    public final void onFailure(int i, String s) {
-        Log.e("Splash onFailure " + i + ", " + s);
+    public final void onFailure(int errorCode, String errorMsg) {
+        Log.e("Splash onFailure " + errorCode + ", " + errorMsg);
         // Splash does not fall back after the adapter has started, so this failure is final.
-        if (manager.listener != null) manager.listener.onFailure(i, s);
+        if (manager.listener != null) manager.listener.onFailure(errorCode, errorMsg);
     }
 
     @Override

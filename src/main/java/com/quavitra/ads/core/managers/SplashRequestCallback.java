@@ -30,9 +30,9 @@ public final class SplashRequestCallback implements RequestCallback {
     }
 
     @Override
-    public final void onFail(int i, String msg) {
-        Log.e("SplashRequest onFail: code = " + i + ",msg = " + msg);
-        if (listener != null) listener.onFailure(i, msg);
+    public final void onFail(int errorCode, String msg) {
+        Log.e("SplashRequest onFail: code = " + errorCode + ",msg = " + msg);
+        if (listener != null) listener.onFailure(errorCode, msg);
     }
 
     @Override
