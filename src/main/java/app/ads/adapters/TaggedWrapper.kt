@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import android.util.Log
 import callback.ListCallback
-import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.quavitra.ads.listeners.InterstitialListener
 import com.quavitra.ads.listeners.SplashListener
 import com.quavitra.ads.requests.callbacks.InitCallback
@@ -50,7 +49,6 @@ import loader.Loader
 import loader.LoaderFactory
 import loader.LruModelCache
 import loader.MultiLoaderFactory
-import manager.RequestFragment
 import manager.RequestTreeNode
 import model.HttpUrlLoader
 import org.json.JSONObject
@@ -72,7 +70,7 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
             4 -> ThemedContextWrapper(context, 0)
             19, 20 -> context
             else -> ContextHelper(context)
-        } as Any?,
+        },
         kind
     )
 
@@ -105,7 +103,7 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
 
     override fun onResult(list: ArrayList<*>) {
         val activity: BaseActivity =
-            (target as ActivityHelper).activity as com.quavitra.universalfloatingwindow.BaseActivity
+            (target as ActivityHelper).activity as BaseActivity
         // A non-empty list chooses the first message; an empty list chooses the other.
         if (!list.isEmpty()) {
             activity.showToast(R.string.check_permissions_result_failed)
@@ -229,10 +227,10 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
             20 -> {
             }
             else -> {
-                val it: SplashActivity = target as SplashActivity
+                val splash = target as SplashActivity
                 // Removing the pending jump keeps the splash screen from moving on while the
                 // clicked ad is handled; onClose then performs the navigation itself.
-                it.handler.removeCallbacks(it.timeoutRunnable)
+                splash.handler.removeCallbacks(splash.timeoutRunnable)
             }
         }
     }
@@ -242,9 +240,9 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
             20 -> {
             }
             else -> {
-                val it = target as SplashActivity
-                it.startActivity(Intent(it, MainActivity::class.java))
-                it.finish()
+                val splash = target as SplashActivity
+                splash.startActivity(Intent(splash, MainActivity::class.java))
+                splash.finish()
             }
         }
     }
@@ -261,17 +259,17 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
             else -> {
                 // A failed splash ad still leads to the main screen so start-up is never blocked
                 // by ad loading.
-                val it: SplashActivity = target as SplashActivity
-                it.startActivity(Intent(it, MainActivity::class.java))
-                it.finish()
+                val splash = target as SplashActivity
+                splash.startActivity(Intent(splash, MainActivity::class.java))
+                splash.finish()
             }
         }
     }
 
     override fun onLoad() {
         com.quavitra.ads.utils.Log.i("插屏广告加载成功")
-        val it: MainActivity = target as MainActivity
-        it.interstitialManager.showInterstitial(it)
+        val activity = target as MainActivity
+        activity.interstitialManager.showInterstitial(activity)
     }
 
     override fun onShow() {
@@ -297,14 +295,14 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
     }
 
     fun getDeviceId(): String? {
-        var id_: String? = (AppGlobals.holder.provider as IdProvider).getId()
+        var deviceId: String? = (AppGlobals.holder.provider as IdProvider).getId()
         // An empty id or the literal "0" counts as absent, and the stored "device_id" is used
         // instead, which itself defaults to "0".
-        if (!TextUtils.isEmpty(id_) && "0" != id_) {
+        if (!TextUtils.isEmpty(deviceId) && "0" != deviceId) {
         } else {
-            id_ = (target as SharedPreferences).getString("device_id", "0")
+            deviceId = (target as SharedPreferences).getString("device_id", "0")
         }
-        return id_
+        return deviceId
     }
 
     fun printLine(`object`: Serializable) {
@@ -350,9 +348,8 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
     override fun toString(): String {
         return when(kind){
             6 -> "block[$target] -> ${describe()}"
-            11 -> "<${target as String}>"
-            17 -> "${super.toString()}{fragment=${(target as RequestFragment)}}"
-            18 -> "${super.toString()}{fragment=${(target as SupportRequestManagerFragment)}}"
+            11 -> "<$target>"
+            17, 18 -> "${super.toString()}{fragment=$target}"
             else -> super.toString()
         }
     }

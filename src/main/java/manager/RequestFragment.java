@@ -1,7 +1,0 @@
-package manager;
-
-/**
- * The fragment that a request manager is attached to.
- */
-public final class RequestFragment {
-}
