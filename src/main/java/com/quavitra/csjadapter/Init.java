@@ -76,8 +76,8 @@ public class Init implements InitAdapter {
             // init must come before start, since start relies on the configuration passed here.
             TTAdSdk.init(application.getApplicationContext(), config);
 
-            // Success or failure is reported later through InitCallback2, not by this method.
-            TTAdSdk.start(new InitCallback2(listener));
+            // Success or failure is reported later through SdkStartCallback, not by this method.
+            TTAdSdk.start(new SdkStartCallback(listener));
 
         } catch (Exception e) {
             // An exception here is only printed, so the listener receives no callback in that

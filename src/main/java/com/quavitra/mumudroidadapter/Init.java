@@ -51,8 +51,8 @@ public class Init implements InitAdapter {
     }
     initializing = true;
     UnionApi api = new UnionApi();
-    // Each call creates its own UnionApi. The result reaches the listener through InitCallback2.
-    api.init(application, union, new InitCallback2(listener));
+    // Each call creates its own UnionApi. The result reaches the listener through UnionInitCallback.
+    api.init(application, union, new UnionInitCallback(listener));
   }
 
   @Override

@@ -6,16 +6,16 @@ import com.quavitra.ads.api.ServerApi;
 import com.quavitra.ads.requests.callbacks.InitRequestCallback;
 
 /**
- * Uses handler2 and initCallback. The inherited handler and callback get nothing from init.
+ * Uses initHandler and initCallback. The inherited handler and callback get nothing from init.
  */
 public class InitRequest extends BaseRequest {
     public InitRequestCallback initCallback;
 
-    public final Handler handler2 = new Handler(new InitRequestHandler(this));
+    public final Handler initHandler = new Handler(new InitRequestHandler(this));
 
     @Override
     public InitRequest request() {
-        ServerApi.init(handler2);
+        ServerApi.init(initHandler);
         return this;
     }
 

@@ -6,10 +6,10 @@ import com.quavitra.ads.listeners.InitListener;
 /**
  * Relays the SDK start result to the framework's init listener, which may be null.
  */
-public final class InitCallback2 implements TTAdSdk.Callback {
+public final class SdkStartCallback implements TTAdSdk.Callback {
     public final InitListener listener;
 
-    public InitCallback2(InitListener listener) {
+    public SdkStartCallback(InitListener listener) {
         this.listener = listener;
     }
 

@@ -9,11 +9,11 @@ import com.quavitra.mumudroidadapter.models.BaseResp;
  * Handles the init request result. Both paths clear Init.initializing first, so a later init call
  * is not blocked whatever the outcome.
  */
-public final class InitCallback2 implements Callback
+public final class UnionInitCallback implements Callback
 {
     public final InitListener listener;
 
-    public InitCallback2(InitListener listener)
+    public UnionInitCallback(InitListener listener)
     {
         this.listener = listener;
     }
