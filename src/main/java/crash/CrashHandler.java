@@ -1,6 +1,5 @@
 package crash;
 
-import android.content.Context;
 import android.os.SystemClock;
 
 import com.bytedance.sdk.component.utils.tu;
@@ -53,11 +52,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Thread.UncaughtExceptionHandler uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) it.next();
                 try {
                     uncaughtExceptionHandler.uncaughtException(thread, th);
-                } catch (Throwable unused) {
+                } catch (Throwable ignored) {
                 }
             }
             this.defaultHandler.uncaughtException(thread, th);
-        } catch (Throwable unused2) {
+        } catch (Throwable ignored) {
         }
     }
 
@@ -77,7 +76,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // When disabled, crashes skip filtering and reporting and go straight to the chained
             // handlers.
             if (!this.enabled) {
-                Context context = CrashGlobals.context;
                 dispatchToHandlers(thread, th);
                 return;
             }
@@ -89,7 +87,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     if (!filter.shouldHandle(th, thread)) {
                         accepted = false;
                     }
-                } catch (Throwable unused) {
+                } catch (Throwable ignored) {
                 }
             }
             if (!accepted) {
@@ -101,8 +99,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 CrashListener listener = (CrashListener) it.next();
                 try {
                     listener.onCrash(ThrowableUtils.stackTraceOf(th), thread);
-                } catch (Throwable unused2) {
-                    Context context = CrashGlobals.context;
+                } catch (Throwable ignored) {
                 }
             }
             // Reporting happens only when a reporter has been set; chaining happens either way.
@@ -114,14 +111,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             }
             dispatchToHandlers(thread, th);
-        } catch (Throwable unused3) {
+        } catch (Throwable ignored) {
             // Even if handling failed, the crash is still passed on to the chained handlers.
-            try {
-                Context context2 = CrashGlobals.context;
-            } catch (Throwable th2) {
-                dispatchToHandlers(thread, th);
-                throw th2;
-            }
             dispatchToHandlers(thread, th);
         }
     }

@@ -55,7 +55,7 @@ public final class CrashReportTask implements Comparable, Runnable {
             }
             PostedTask task = new PostedTask(json, 4);
             new z_2(task, "hreadExecutor").start();
-        } catch (Throwable unused) {
+        } catch (Throwable ignored) {
         }
     }
 }
