@@ -19,8 +19,8 @@ import app.request.RequestCallback
 import app.request.ResourceCallback
 import app.request.ResourceTarget
 import app.request.Target
-import com.bumptech.glide.util.ByteBufferUtil as GifFiles
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import com.quavitra.ads.listeners.BannerListener
 import java.io.File
 import java.io.IOException
@@ -108,7 +108,7 @@ class ResourceCodecAdapter(val kind: Int) :
     override fun encode(data: Any?, file: File, options: Options): Boolean {
         val drawable = (data as ResourceHolder<*>).get() as GifDrawable
         return try {
-            GifFiles.toFile(drawable.buffer, file)
+            ByteBufferUtil.toFile(drawable.buffer, file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {

@@ -30,19 +30,17 @@ public class Banner implements BannerAdapter {
     }
 
     @Override
-    public void showBanner(Activity activity, AdSrc AdSrc, ViewGroup parent,
+    public void showBanner(Activity activity, AdSrc adSrc, ViewGroup parent,
         final BannerListener listener) {
-        final Banner self = this;
-
         // Each call replaces adView without destroying the previous one, so callers should call
         // destroyBanner first when reloading.
         adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
-        String adUnitId = AdSrc.getStr("UnitId");
+        String adUnitId = adSrc.getStr("UnitId");
         adView.setAdUnitId(adUnitId);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.setAdListener(new BannerAdListener(self, listener, parent));
+        adView.setAdListener(new BannerAdListener(this, listener, parent));
 
         // The view is only attached to parent once loading succeeds, in
         // BannerAdListener.onAdLoaded.

@@ -35,17 +35,16 @@ public class Interstitial implements InterstitialAdapter {
     }
 
     @Override
-    public void loadInterstitial(Activity activity, AdSrc AdSrc,
+    public void loadInterstitial(Activity activity, AdSrc adSrc,
         final InterstitialListener listener) {
-        final Interstitial self = this;
         // Stored on the adapter so the full-screen callback, which only gets this object, can
         // report show, click and close events.
         this.listener = listener;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        String adUnitId = AdSrc.getStr("UnitId");
+        String adUnitId = adSrc.getStr("UnitId");
         InterstitialLoadCallback adLoadCallback =
-            new InterstitialLoadCallback(self, listener);
+            new InterstitialLoadCallback(this, listener);
         InterstitialAd.load(activity, adUnitId, adRequest, adLoadCallback);
 
     }

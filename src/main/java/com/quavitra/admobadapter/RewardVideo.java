@@ -36,14 +36,13 @@ public class RewardVideo implements RewardVideoAdapter {
     @Override
     public void loadRewardVideo(Activity activity, AdSrc adSrc,
         final RewardVideoListener listener) {
-        final RewardVideo self = this;
         // Kept on the adapter because the full-screen and reward callbacks read video.listener,
         // not a captured copy.
         this.listener = listener;
 
         AdRequest adRequest = new AdRequest.Builder().build();
         String unitId = adSrc.getStr("UnitId");
-        RewardVideoLoadCallback callback = new RewardVideoLoadCallback(self, listener);
+        RewardVideoLoadCallback callback = new RewardVideoLoadCallback(this, listener);
         RewardedAd.load(activity, unitId, adRequest, callback);
     }
 

@@ -60,13 +60,13 @@ public class Banner implements BannerAdapter {
         // report to the latest caller.
         this.listener = listener;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        String UnitId = adSrc.getStr("UnitId");
+        String unitId = adSrc.getStr("UnitId");
         // Defaults of 300 by 150 are in dp and are converted to pixels below, e.g. 300 dp at
         // density 2.0 gives 600 px.
         int width = adSrc.getInt("width", 300);
         int height = adSrc.getInt("height", 150);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(UnitId)
+                .setCodeId(unitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(DisplayUtils.dp2px(activity, width), DisplayUtils.dp2px(activity, height))

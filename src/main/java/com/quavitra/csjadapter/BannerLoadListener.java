@@ -3,6 +3,7 @@ package com.quavitra.csjadapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.quavitra.ads.listeners.BannerListener;
@@ -42,8 +43,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
                 ad.setExpressInteractionListener(new BannerInteractionListener(this.banner, this.container));
                 this.banner.ad.setDislikeCallback(this.activity, new BannerDislikeCallback(this.banner, this.container));
                 this.banner.ad.render();
-                // 4: the ad downloads an app
-                if (this.banner.ad.getInteractionType() == 4) {
+                if (this.banner.ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     this.banner.ad.setDownloadListener(new BannerDownloadListener(this.banner, this.activity));
                 }
             } else {

@@ -50,10 +50,10 @@ public class Init implements InitAdapter {
     @Override
     public void init(Application application, Union union, InitListener listener) {
         try {
-            String AppId = union.getStr("AppId");
+            String appId = union.getStr("AppId");
             // Without an AppId the SDK is neither initialised nor started, and the listener gets
             // code -1.
-            if (TextUtils.isEmpty(AppId)) {
+            if (TextUtils.isEmpty(appId)) {
                 if (listener != null) listener.onFailure(-1, "AppId is empty");
                 return;
             }
@@ -65,7 +65,7 @@ public class Init implements InitAdapter {
             int allowShowNotify = union.getInt("allowShowNotify", 1);
 
             TTAdConfig config = new TTAdConfig.Builder()
-                    .appId(AppId)
+                    .appId(appId)
                     .useMediation(useMediation == 1 ? true : false)
                     .supportMultiProcess(supportMultiProcess == 1 ? true : false)
                     .allowShowNotify(allowShowNotify == 1 ? true : false)

@@ -34,11 +34,11 @@ public class Interstitial implements InterstitialAdapter {
     public void loadInterstitial(Activity activity, AdSrc adSrc, InterstitialListener listener) {
         this.listener = listener;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        String UnitId = adSrc.getStr("UnitId");
+        String unitId = adSrc.getStr("UnitId");
         // Value 1, the default, requests vertical; any other value requests horizontal.
         int orientation = adSrc.getInt("orientation", 1);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(UnitId)
+                .setCodeId(unitId)
                 .setOrientation((orientation == 1) ? TTAdConstant.VERTICAL : TTAdConstant.HORIZONTAL)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMuted(true)

@@ -34,7 +34,7 @@ public class RewardVideo implements RewardVideoAdapter {
     public void loadRewardVideo(Activity activity, AdSrc adSrc, RewardVideoListener listener) {
         this.listener = listener;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        String UnitId = adSrc.getStr("UnitId");
+        String unitId = adSrc.getStr("UnitId");
         // Unlike Interstitial, 0 means vertical here and is the default; any other value requests
         // horizontal.
         int orientation = adSrc.getInt("orientation", 0);
@@ -50,7 +50,7 @@ public class RewardVideo implements RewardVideoAdapter {
             }
         // Code ID and orientation are set after the extras, on the same builder, so they cannot be
         // overwritten by them.
-        adSlotBuilder.setCodeId(UnitId)
+        adSlotBuilder.setCodeId(unitId)
                 .setOrientation((orientation == 0) ? TTAdConstant.VERTICAL : TTAdConstant.HORIZONTAL)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .build()

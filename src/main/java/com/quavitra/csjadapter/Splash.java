@@ -34,14 +34,14 @@ public class Splash implements SplashAdapter {
     public void showSplash(Activity activity, AdSrc adSrc, ViewGroup adContainer, SplashListener listener) {
         try {
             TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-            String UnitId = adSrc.getStr("UnitId");
+            String unitId = adSrc.getStr("UnitId");
             // Load timeout in milliseconds, 4000 by default, passed straight to loadSplashAd.
             int timeout = adSrc.getInt("timeout", 4000);
             // Screen size in pixels, so the requested image fills the display.
             int widthPixels = DisplayUtils.getScreenWidthPixels(activity);
             int heightPixels = DisplayUtils.getScreenHeightPixels(activity);
             mTTAdNative.loadSplashAd(new AdSlot.Builder()
-                            .setCodeId(UnitId)
+                            .setCodeId(unitId)
                             .setImageAcceptedSize(widthPixels, heightPixels)
                             .build(),
                     new SplashLoadCallback(this, listener, adContainer),
