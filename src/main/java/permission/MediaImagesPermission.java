@@ -28,8 +28,8 @@ public final class MediaImagesPermission extends BasePermission {
         // Apps that still install below API level 33 need READ_EXTERNAL_STORAGE for those devices.
         // Its manifest entry is checked with 32 as the bound, and a null manifest list passes a
         // null entry.
-        if (33 > activity.getApplicationInfo().minSdkVersion) {
-            Permission.checkEntry(list != null ? Permission.findEntry("android.permission.READ_EXTERNAL_STORAGE", list) : null, "android.permission.READ_EXTERNAL_STORAGE", 32);
+        if (Build.VERSION_CODES.TIRAMISU > activity.getApplicationInfo().minSdkVersion) {
+            Permission.checkEntry(list != null ? Permission.findEntry("android.permission.READ_EXTERNAL_STORAGE", list) : null, "android.permission.READ_EXTERNAL_STORAGE", Build.VERSION_CODES.S_V2);
         }
     }
 
@@ -44,7 +44,7 @@ public final class MediaImagesPermission extends BasePermission {
 
     @Override
     public final int getMinSdk() {
-        return 33;
+        return Build.VERSION_CODES.TIRAMISU;
     }
 
     @Override

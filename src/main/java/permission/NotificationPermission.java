@@ -1,6 +1,7 @@
 package permission;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Parcelable;
 
 import java.util.List;
@@ -18,11 +19,11 @@ public final class NotificationPermission extends BasePermission {
     public static final Parcelable.Creator<NotificationPermission> CREATOR = new ParcelCreator(0);
 
     /**
-     * Reports API level 33 as the first level this permission applies to.
+     * Reports Android 13 (TIRAMISU) as the first level this permission applies to.
      */
     @Override
     public final int getMinSdk() {
-        return 33;
+        return Build.VERSION_CODES.TIRAMISU;
     }
 
     @Override

@@ -12,8 +12,8 @@ import custompermissions.CustomPermission;
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public ParcelCreator(int i) {
-        this.kind = i;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -39,22 +39,22 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new NotificationPermission[i];
+                return new NotificationPermission[size];
             case 1:
-                return new StoragePermission[i];
+                return new StoragePermission[size];
             case 2:
-                return new LocationPermission[i];
+                return new LocationPermission[size];
             case 3:
-                return new MediaImagesPermission[i];
+                return new MediaImagesPermission[size];
             case 4:
-                return new BodySensorsPermission[i];
+                return new BodySensorsPermission[size];
             case 5:
-                return new CalendarPermission[i];
+                return new CalendarPermission[size];
             default:
-                return new CustomPermission[i];
+                return new CustomPermission[size];
         }
     }
 }

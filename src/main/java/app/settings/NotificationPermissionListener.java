@@ -33,7 +33,7 @@ public final class NotificationPermissionListener implements Preference.OnPrefer
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        BaseActivity baseActivity = (com.quavitra.universalfloatingwindow.BaseActivity) settingsFragment.getActivity();
+        BaseActivity baseActivity = (BaseActivity) settingsFragment.getActivity();
         boolean isChecked = (boolean) newValue;
 
         // Turning off is always accepted, and no permission is revoked.
