@@ -29,7 +29,7 @@ public final class SplashInteractionListener implements CSJSplashAd.SplashAdList
   }
 
   @Override
-  public final void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+  public final void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
     // The close type argument is ignored.
     if (parent.listener != null) {
       parent.listener.onClose();
