@@ -1,7 +1,5 @@
 package com.quavitra.universalfloatingwindow.fragments;
 
-import strings.StringConcat;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -212,9 +210,7 @@ public class HomeFragment extends Fragment {
      */
     public final void applyBackground(String bgTag) {
         for (int i = 0; i < 6; i++) {
-            // The resulting id is compared against "bg0".."bg5", so concat must yield prefix then
-            // index, e.g. i = 2 gives "bg2".
-            String id = StringConcat.concat(i, "bg");
+            String id = "bg" + i;
             View view = getView().findViewWithTag(id);
             if (bgTag.equals(view.getTag())) {
                 view.setSelected(true);
@@ -253,7 +249,7 @@ public class HomeFragment extends Fragment {
      */
     public final void applyFont(String fontTag) {
         for (int i = 0; i < 6; i++) {
-            String id = StringConcat.concat(i, "font");
+            String id = "font" + i;
             View view = getView().findViewWithTag(id);
             if (fontTag.equals(view.getTag())) {
                 view.setSelected(true);
