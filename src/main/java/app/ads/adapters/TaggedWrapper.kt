@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.text.TextUtils
+import android.view.ContextThemeWrapper
 import android.util.Log
 import callback.ListCallback
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.util.LruCache
 import com.quavitra.ads.listeners.InterstitialListener
 import com.quavitra.ads.listeners.SplashListener
 import com.quavitra.ads.requests.callbacks.InitCallback
@@ -42,18 +45,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import load.DataEncoder
-import load.LoadOptions
 import loader.ConverterLoader
 import loader.DataConverter
 import loader.Loader
 import loader.LoaderFactory
-import loader.LruModelCache
 import loader.MultiLoaderFactory
 import manager.RequestTreeNode
 import model.HttpUrlLoader
 import org.json.JSONObject
 import pool.BufferPool
-import themed.ThemedContextWrapper
 
 class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<Any?>, LoaderFactory, DataEncoder,
     ByteReader, RequestTreeNode, InitCallback, InterstitialListener, ListCallback, SplashListener {
@@ -67,7 +67,7 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
 
     constructor(context: Context, kind: Int) : this(
         when (kind) {
-            4 -> ThemedContextWrapper(context, 0)
+            4 -> ContextThemeWrapper(context, 0)
             19, 20 -> context
             else -> ContextHelper(context)
         },
@@ -80,7 +80,7 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
         when (kind) {
             8 -> DataConverter(7)
             // Cache sized to 500 entries.
-            9 -> LruModelCache(500L)
+            9 -> LruCache<Any, Any>(500L)
             // Kind 12 wraps a nested kind-9 instance holding the cache, which the default branch
             // of build passes to HttpUrlLoader.
             12 -> TaggedWrapper(9)
@@ -174,7 +174,7 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
         return total - toSkip
     }
 
-    override fun encode(data: Any, file: File, options: LoadOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val stream = data as InputStream
         val pool = target as BufferPool
         // A 64 KiB buffer is borrowed from the pool rather than allocated per call.

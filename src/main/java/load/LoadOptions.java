@@ -1,7 +1,0 @@
-package load;
-
-/**
- * Options of a load.
- */
-public final class LoadOptions {
-}
