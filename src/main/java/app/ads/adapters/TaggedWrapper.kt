@@ -8,6 +8,7 @@ import android.view.ContextThemeWrapper
 import android.util.Log
 import callback.ListCallback
 import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.util.LruCache
 import com.quavitra.ads.listeners.InterstitialListener
 import com.quavitra.ads.listeners.SplashListener
@@ -53,7 +54,6 @@ import loader.MultiLoaderFactory
 import manager.RequestTreeNode
 import model.HttpUrlLoader
 import org.json.JSONObject
-import pool.BufferPool
 
 class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<Any?>, LoaderFactory, DataEncoder,
     ByteReader, RequestTreeNode, InitCallback, InterstitialListener, ListCallback, SplashListener {
@@ -176,9 +176,9 @@ class TaggedWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : Flow<
 
     override fun encode(data: Any, file: File, options: Options): Boolean {
         val stream = data as InputStream
-        val pool = target as BufferPool
+        val pool = target as ArrayPool
         // A 64 KiB buffer is borrowed from the pool rather than allocated per call.
-        val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
+        val buffer = pool.get(65536, ByteArray::class.java)
         var success = false
         var os: OutputStream? = null
         try {
