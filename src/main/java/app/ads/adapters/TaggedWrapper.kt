@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.text.TextUtils
-import android.view.ContextThemeWrapper
 import android.util.Log
+import android.view.ContextThemeWrapper
 import callback.ListCallback
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
